@@ -1,0 +1,100 @@
+package app.belveza.imagelayer;
+
+import android.graphics.RectF;
+
+import com.alvaza.graphics.Canvas;
+import com.alvaza.graphics.Matrix;
+import com.alvaza.graphics.Paint;
+
+import app.belveza.engine.ImageSize;
+import app.belveza.engine.LayerOwner;
+import animation.engine.core.assets.ImageAssetManager;
+import app.belveza.engine.render.content.LayerBase;
+import app.belveza.engine.resource.ImageResource;
+import app.belveza.engine.util.ParserDefaults;
+import unnamed.CommonUtils;
+
+public class ImageLayer extends Layer {
+    public final int width;
+    public final int height;
+
+    public final Paint paint = new Paint(3);
+
+    public LayerBase fallback;
+
+    /**
+     * The size comes from layerData.sizes under refId. If there is no entry, the layer bounds are
+     * used.
+     */
+    public ImageLayer(LayerOwner owner, LayerModel layerModel) {
+        super(owner, layerModel);
+        ImageSize r = layerModel.layerData.sizes.get(layerModel.refId);
+        if (r != null) {
+            width = r.width;
+            height = r.height;
+        } else {
+            width = layerModel.layerData.bounds.width();
+            height = layerModel.layerData.bounds.height();
+        }
+        fallback = new ImageLayerDrawer(this, model.layerData.bounds, width, height);
+    }
+
+    @Override
+    public final void measure(RectF rect, Matrix parentMatrix, boolean ignoreTiming) {
+        super.measure(rect, parentMatrix, ignoreTiming);
+        ImageResource<?> imageResource = getImageAsset();
+        if (imageResource != null) {
+            rect.set(0, 0, width * ParserDefaults.getScale(), height * ParserDefaults.getScale());
+            baseMatrix.mapRect(rect);
+            imageResource.recycle();
+        }
+    }
+
+    @Override
+    public final void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+        paint.setAlpha(parentAlpha);
+        // A group resource draws into an offscreen layer so its contents composite as one unit.
+        // Bitmaps only need a plain save.
+        if (getImageAsset() instanceof ImageAssetManager.GroupResource) {
+            canvas.saveLayer(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), null);
+        } else {
+            canvas.save();
+        }
+        canvas.concat(parentMatrix);
+        try {
+            // Falls back to plain drawing when there is no effect chain or the chain declines to
+            // render.
+            if (effectChain == null || !effectChain.render(canvas, fallback, paint)) {
+                fallback.draw(canvas, paint);
+            }
+        } finally {
+            // Matches either saveLayer or save, even if drawing throws.
+            canvas.restore();
+        }
+    }
+
+    /**
+     * Keys in ignoredKeys are looked up by id, all others by media. Returns null when the owner
+     * has no asset manager. A non-null result must be recycled by the caller.
+     */
+    public final ImageResource<?> getImageAsset() {
+        String refId = model.refId;
+        ImageAssetManager imageAssetManager = owner.getAssetManager();
+        if (imageAssetManager != null) {
+            return imageAssetManager.ignoredKeys != null && imageAssetManager.ignoredKeys.contains(refId) ?
+                    imageAssetManager.getResourceById(refId) : imageAssetManager.getResourceByMedia(refId);
+        }
+        CommonUtils.logWarning("getImageAsset: is null ", refId, "AlvaZa(BelveZa)");
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+
+        return "ImageLayer{" +
+                "layerModel.getRefId() =" + model.refId +
+                " ,hashCode()=" + hashCode() +
+                " dst:" + width + "*" +
+                height + "}";
+    }
+}

@@ -1,0 +1,148 @@
+package com.alvaza.recorder;
+
+import com.alvaza.Music;
+
+import java.io.IOException;
+
+/**
+ * 音乐播放器
+ */
+final class MusicPlayer2 extends RecordMediaPlayer {
+    private Music music;
+    public boolean started;
+    private PlayerPreparedListener preparedListener;
+    private PlayerInfoListener infoListener;
+    private PlayerErrorListener errorListener;
+    private PlayerCompletionListener completionListener;
+
+    public MusicPlayer2() {
+        // Set before initialize() so later logging already carries the music tag.
+        logTag = "RecorderCore(Music)";
+        initialize();
+    }
+
+    private void initialize() {
+        super.setOnInfoListener(new OnInfoListener() {
+
+            @Override
+            public boolean onInfo(RecordMediaPlayer mp, int extra, int code) {
+                if (errorListener != null)
+                    return errorListener.onError(MusicPlayer2.this, extra, code);
+                return false;
+            }
+        });
+
+        super.setOnPreparedListener(new OnPreparedListener() {
+
+            @Override
+            public void onPrepared(RecordMediaPlayer mp) {
+                if (completionListener != null)
+                    completionListener.onCompletion(MusicPlayer2.this);
+            }
+        });
+
+        super.setOnCompletionListener(new OnCompletionListener() {
+
+            @Override
+            public void onCompletion(RecordMediaPlayer mp) {
+                if (preparedListener != null)
+                    preparedListener.onPrepared(MusicPlayer2.this);
+            }
+        });
+
+        super.setOnErrorListener(new OnErrorListener() {
+
+            @Override
+            public boolean onError(RecordMediaPlayer mp, int what, int extra) {
+                if (infoListener != null)
+                    infoListener.onInfo(MusicPlayer2.this, what, extra);
+                return false;
+            }
+        });
+    }
+
+    /**
+     * Listeners are dropped only after the base player is released.
+     */
+    @Override
+    public final void release() {
+        super.release();
+        preparedListener = null;
+        infoListener = null;
+        errorListener = null;
+        completionListener = null;
+    }
+
+    public Music getMusic() {
+        return music;
+    }
+
+    /**
+     * 时间线结束点（毫秒），未设置时返回 Integer.MAX_VALUE
+     */
+    public int getTimelineEndMs() {
+        int end = (int) (music.getTimelineEnd() * 1000);
+        return end > 0 ? end : Integer.MAX_VALUE;
+    }
+
+    /**
+     * Timeline start in milliseconds, for example 1.2 gives 1200. This getter and the end getter
+     * need a loaded Music.
+     */
+    public int getTimelineStartMs() {
+        return (int) (music.getTimelineStart() * 1000);
+    }
+
+    public interface PlayerPreparedListener {
+
+        void onPrepared(MusicPlayer2 mp);
+    }
+
+    public interface PlayerCompletionListener {
+
+        void onCompletion(MusicPlayer2 mp);
+    }
+
+    public interface PlayerInfoListener {
+
+        boolean onInfo(MusicPlayer2 mp, int what, int extra);
+    }
+
+    public interface PlayerErrorListener {
+
+        boolean onError(MusicPlayer2 mp, int what, int extra);
+    }
+
+    public static PlayerErrorListener getErrorListener(MusicPlayer2 player) {
+        return player.errorListener;
+    }
+
+    public static PlayerCompletionListener getCompletionListener(MusicPlayer2 player) {
+        return player.completionListener;
+    }
+
+    public static PlayerPreparedListener getPreparedListener(MusicPlayer2 player) {
+        return player.preparedListener;
+    }
+
+    public static PlayerInfoListener getInfoListener(MusicPlayer2 player) {
+        return player.infoListener;
+    }
+
+    /**
+     * Music must be non-null. The mix factor is a percentage scaled to 0..1, for example 50 gives
+     * 0.5. Preparation is asynchronous and the player is left paused, so
+     * MusicPlayerManager.onTimeUpdate decides when playback starts.
+     */
+    public MusicPlayer2 load(Music music) throws IOException {
+        this.music = music;
+        this.setDataSource(music.getMusicPath());
+        float mixFactor = music.getMixFactor() / 100f;
+        this.native_setMixFactor(mixFactor);
+        this.setAutoRepeat(false);
+        this.setTimeRange(music.getTrimStart(), music.getTrimEnd());
+        this.prepareAsync();
+        this.pause();
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package videomedia.photovideomaker;
+
+/**
+ * Declares no binding ids of its own.
+ */
+public class BR {
+}

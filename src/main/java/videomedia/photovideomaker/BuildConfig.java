@@ -1,0 +1,4 @@
+package videomedia.photovideomaker;
+
+public final class BuildConfig {
+}

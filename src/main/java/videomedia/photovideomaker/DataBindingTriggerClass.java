@@ -1,0 +1,10 @@
+package videomedia.photovideomaker;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * Carries only the build-info annotation and has no members.
+ */
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,13 @@
+package videomedia.photovideomaker.Utils
+
+import android.content.DialogInterface
+
+internal class HomeActivity_New_20 : DialogInterface.OnClickListener {
+    /**
+     * Every press of this button ends in a thrown NullPointerException.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        val zeroIndex: Int = HomeActivity_New.ZERO_INDEX
+        throw NullPointerException()
+    }
+}

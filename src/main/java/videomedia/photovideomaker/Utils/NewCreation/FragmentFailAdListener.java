@@ -1,0 +1,24 @@
+package videomedia.photovideomaker.Utils.NewCreation;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import videomedia.photovideomaker.Utils.Utils;
+
+/**
+ * Same as FragmentClickAdListener: failure and click both clear the shared Utils.nativeAd.
+ */
+class FragmentFailAdListener extends AdListener {@Override
+    public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        super.onAdFailedToLoad(loadAdError);
+        Utils.nativeAd = null;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        Utils.nativeAd = null;
+    }
+}

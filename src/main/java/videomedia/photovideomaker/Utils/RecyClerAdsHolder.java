@@ -1,0 +1,13 @@
+package videomedia.photovideomaker.Utils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor is protected, so only subclasses and this package can create a holder.
+ */
+public class RecyClerAdsHolder extends RecyclerView.ViewHolder {
+
+    protected RecyClerAdsHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,5 @@
+package videomedia.photovideomaker.Utils.adsManager;
+
+public interface AppOpenCallback {
+    void onAppOpenComplete(boolean z);
+}

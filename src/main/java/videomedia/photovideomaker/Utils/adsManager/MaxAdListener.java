@@ -1,0 +1,4 @@
+package videomedia.photovideomaker.Utils.adsManager;
+
+public interface MaxAdListener {
+}

@@ -1,0 +1,4 @@
+package videomedia.photovideomaker.Utils.creation;
+
+public interface ImageLoadingEngine {
+}

@@ -1,0 +1,7 @@
+package videomedia.photovideomaker.Utils.creation;
+
+public enum TimelineGroupType {
+	DAY,
+	MONTH,
+	YEAR
+}

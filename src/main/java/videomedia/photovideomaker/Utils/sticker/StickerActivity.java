@@ -1,0 +1,287 @@
+package videomedia.photovideomaker.Utils.sticker;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.alvaza.base.downfile.utils.DownLoadUtils;
+import com.alvaza.base.http.MD5;
+import com.alvaza.base.lib.utils.CoreUtils;
+import com.dordavia.model.StyleInfo;
+import com.dordavia.utils.CommonStyleUtils;
+import com.dordavia.utils.PathUtils;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.PhotoVideoMaker;
+import videomedia.photovideomaker.Utils.Utils;
+
+/**
+ * Detail screen for one sticker pack. It shows Download, a progress layout or Apply, depending on
+ * the entry saved under the pack id and, for non-premium users, how old that entry is. Apply hands
+ * the styles on through Utils.selectedStyles.
+ */
+public class StickerActivity extends AppCompatActivity {
+    /**
+     * A checkNetworkInfo result equal to this is treated as no network.
+     */
+    public static final int defaultCode = 0;
+    public RecyclerView recyclerView;
+    public String packId;
+    public String imageUrl;
+    public ImageView previewImage;
+    public RelativeLayout downloadLayout, applyLayout;
+    public RelativeLayout progressLayout;
+    public StickerPackDetailAdapter adapter;
+    public StickerSharedPrefrenceModel savedModel;
+    /**
+     * Set by the Apply handler when no model was loaded or the stored download is 24 or more hours
+     * old. While true, Apply selects the styles but leaves both screens open.
+     */
+    public boolean downloadPending = false;
+    /**
+     * Set by the download callback that handles the last index of Utils.styleInfos.
+     */
+    public boolean downloadFinished = false;
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+        // Going back leaves nothing selected, so no styles are applied.
+        Utils.selectedStyles = new ArrayList<>();
+    }
+
+    @Override
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sticker_detail_activity);
+
+        RelativeLayout adLayout=findViewById(R.id.adTemplate);
+        RelativeLayout baseLayout=findViewById(R.id.baseLayout);
+
+        if (Utils.isPremium)
+        {
+            adLayout.setVisibility(View.GONE);
+        }
+
+
+
+        // Each visit starts with an empty selection, which only Apply or a finished download
+        // fills.
+        Utils.selectedStyles = new ArrayList<>();
+
+
+        recyclerView = (RecyclerView) findViewById(R.id.recyler_view);
+        previewImage = (ImageView) findViewById(R.id.preview_image);
+
+        applyLayout = findViewById(R.id.apply_layout);
+        downloadLayout = findViewById(R.id.download_layout);
+        progressLayout = findViewById(R.id.progress_layout);
+
+        Intent i = getIntent();
+        packId = i.getStringExtra("id");
+        imageUrl = i.getStringExtra("image");
+        ImageLoader imageLoader = PhotoVideoMaker.Companion.getImageLoader();
+        ImageRequest request = new ImageRequest.Builder(getApplicationContext()).data(imageUrl).target(previewImage).build();
+        imageLoader.enqueue(request);
+
+        // Null when nothing is stored under this pack id.
+        savedModel = loadSavedModel(getApplicationContext(), packId);
+        if (Utils.isPremium) {
+            if (savedModel != null) {
+                // For premium users a stored entry for this pack stays applicable with no time
+                // limit. If the stored id differs, the layout keeps its default visibility.
+                if (!savedModel.packId.equals("") && savedModel.packId.equals(packId)) {
+
+                    applyLayout.setVisibility(View.VISIBLE);
+                    downloadLayout.setVisibility(View.GONE);
+                    progressLayout.setVisibility(View.GONE);
+
+                }
+            } else {
+                applyLayout.setVisibility(View.GONE);
+                downloadLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+            }
+        }
+        else {
+            if (savedModel != null) {
+                if (!savedModel.packId.equals("") && savedModel.packId.equals(packId) && !savedModel.downloadTime.equals("")) {
+
+                    // Same pattern StickerActivity$6 uses when it stores downloadTime, so the two
+                    // strings are compared in one format.
+                    SimpleDateFormat sdfrmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                    String currentDate = sdfrmt.format(new Date());
+                    // a saved pack can be applied again within 24 hours of its download
+                    int hours = Utils.getHoursDifference(savedModel.downloadTime, currentDate);
+                    // Exactly 24 hours still counts as fresh here, while the Apply handler treats
+                    // 24 or more as pending.
+                    if (hours <= 24) {
+                        // Preselects the current shared list, not the copy stored in savedModel.
+                        Utils.selectedStyles = Utils.styleInfos;
+
+                        applyLayout.setVisibility(View.VISIBLE);
+                        downloadLayout.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
+
+                    } else {
+                        applyLayout.setVisibility(View.GONE);
+                        downloadLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                    }
+                }
+            } else {
+                applyLayout.setVisibility(View.GONE);
+                downloadLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+            }
+        }
+
+        // Three-column grid over Utils.styleInfos. Download callbacks replace entries of this same
+        // list by index.
+        adapter = new StickerPackDetailAdapter(this, Utils.styleInfos);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+        downloadLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Only the progress layout shows while downloads run; the callbacks switch the
+                // buttons back.
+                applyLayout.setVisibility(View.GONE);
+                downloadLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.VISIBLE);
+
+                int code = CoreUtils.checkNetworkInfo(getApplicationContext());
+                // With no network only a toast appears, and the progress layout stays visible.
+                if (code == defaultCode) {
+                    com.dordavia.utils.Utils.autoToastNomal(StickerActivity.this.getApplication(), R.string.download_error_network);
+                } else {
+                    // Starts one download per style in a single pass. Each listener gets its index
+                    // so it can write its result back into Utils.styleInfos.
+                    for (int i = 0; i < Utils.styleInfos.size(); i++) {
+                        final StyleInfo info = Utils.styleInfos.get(i);
+                        // The temp zip name derives from the MD5 of the caption, so styles with
+                        // equal captions share one temp path.
+                        final String tname = "temp_" + MD5.getMD5(Utils.styleInfos.get(i).caption);
+                        final String temppath = PathUtils.getTempFileNameForSdcard(tname, "zip");
+                        DownLoadUtils utils = new DownLoadUtils(getApplicationContext(), Utils.styleInfos.get(i).pid, Utils.styleInfos.get(i).caption, temppath);
+
+                        utils.setMethod(false);
+                        utils.setConfig(0, 20, 500);
+                        utils.DownFile(new StickerActivity$3(StickerActivity.this, info, i));
+                    }
+                }
+
+
+            }
+        });
+
+        applyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Decides whether Apply should also close the screens: a stored download 24 or
+                // more hours old marks it pending.
+                if (savedModel != null) {
+                    if (!savedModel.packId.equals("") && savedModel.packId.equals(packId) && !savedModel.downloadTime.equals("")) {
+                        SimpleDateFormat sdfrmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                        String currentDate = sdfrmt.format(new Date());
+                        int hours = Utils.getHoursDifference(savedModel.downloadTime, currentDate);
+                        if (hours >= 24)
+                            downloadPending = true;
+                    }
+
+                } else {
+                    // Reloads from preferences, since a download may have stored the entry after
+                    // onCreate, and marks it pending.
+                    savedModel = loadSavedModel(getApplicationContext(), packId);
+                    downloadPending = true;
+                }
+                if (Utils.isPremium) {
+                    if (savedModel != null) {
+                        // Premium: rebuilds each stored style from its local path, then closes
+                        // both the pack list and this screen.
+                        if (!savedModel.packId.equals("") && savedModel.packId.equals(packId) && !savedModel.downloadTime.equals("")) {
+
+
+                            for (int i = 0; i < savedModel.styleInfos.size(); i++)
+                                CommonStyleUtils.checkStyle(new File(savedModel.styleInfos.get(i).mlocalpath), savedModel.styleInfos.get(i));
+
+                            Utils.selectedStyles = savedModel.styleInfos;
+                            // Static handle to the pack list, so applying returns past it as well.
+                            StickerPackActivity.instance.finish();
+                            StickerActivity.this.finish();
+
+                        }
+                    }
+                }
+                else {
+                    if (savedModel != null) {
+                        if (!savedModel.packId.equals("") && savedModel.packId.equals(packId) && !savedModel.downloadTime.equals("")) {
+                            SimpleDateFormat sdfrmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
+                            String currentDate = sdfrmt.format(new Date());
+
+                            // Not pending: restore and close both screens. Pending: only select
+                            // the restored styles and stay open.
+                            if (!downloadPending) {
+                                for (int i = 0; i < savedModel.styleInfos.size(); i++)
+                                    CommonStyleUtils.checkStyle(new File(savedModel.styleInfos.get(i).mlocalpath), savedModel.styleInfos.get(i));
+
+                                Utils.selectedStyles = savedModel.styleInfos;
+
+                                StickerPackActivity.instance.finish();
+                                StickerActivity.this.finish();
+
+                            } else {
+                                for (int i = 0; i < savedModel.styleInfos.size(); i++)
+                                    CommonStyleUtils.checkStyle(new File(savedModel.styleInfos.get(i).mlocalpath), savedModel.styleInfos.get(i));
+
+                                Utils.selectedStyles = savedModel.styleInfos;
+                            }
+
+                        }
+                    }
+                }
+            }
+
+        });
+
+
+    }
+
+    /**
+     * Reads the Gson JSON stored under the pack id in default shared preferences. Returns null
+     * when the key is absent; malformed JSON makes Gson throw.
+     */
+    public static StickerSharedPrefrenceModel loadSavedModel(Context cnt, String packf) {
+        SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(cnt);
+        Gson gson = new Gson();
+        String json1 = mPrefs.getString(packf, null);
+        Type type = new TypeToken<StickerSharedPrefrenceModel>() {
+        }.getType();
+        StickerSharedPrefrenceModel obj = gson.fromJson(json1, type);
+        return obj;
+    }
+}

@@ -1,0 +1,326 @@
+package videomedia.photovideomaker.Utils.transition;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.dordavia.model.TransitionInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.Utils;
+
+/**
+ * Lists transition packs and fills the static Utils.transitionGroup lists from two POST requests,
+ * both parsed on the main thread.
+ */
+public class TransitionActivity extends Activity {
+    public RecyclerView recyclerView;
+    /**
+     * Set in onCreate; the ad listener reaches the activity only through this field.
+     */
+    public static TransitionActivity instance;
+
+    public LinearLayout loadingLayout;
+    public TransitionPackAdapter adapter;
+    /**
+     * The pack adapter gets this same list, so entries added later show up after a notify call.
+     */
+    public ArrayList<Object> packs = new ArrayList<>();
+    /**
+     * Only the network receiver reads and sets this flag, so repeated connectivity broadcasts load
+     * at most once.
+     */
+    public boolean loaded = false;
+
+    /**
+     * Watches Wi-Fi and connectivity broadcasts and loads content once a network is available.
+     */
+    public class NetworkChangeReceiver extends BroadcastReceiver {
+        public boolean firstEvent = true;
+
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+            if (firstEvent) {
+                firstEvent = false;
+
+            }
+
+            final ConnectivityManager connMgr = (ConnectivityManager)
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            final android.net.NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            final android.net.NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+
+            // A network only has to be available on Wi-Fi or on mobile, not connected.
+            if (wifi.isAvailable() || mobile.isAvailable()) {
+                // Loads only if the premium check passes at the time of the broadcast.
+                if (Utils.isPremium(context) && !loaded) {
+                    loadPacks();
+                    loadTransitions();
+                    loaded = true;
+                }
+            }
+
+
+        }
+
+
+    }
+
+    public TransitionActivity.NetworkChangeReceiver networkReceiver;
+
+
+
+    /**
+     * Fetches the pack list and then builds the adapter and layout manager for recyclerView.
+     */
+    public final void loadPacks() {
+
+        // Each call creates and starts a new Volley queue.
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // request a string response from the provided URL
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionPackUrl,
+                new com.android.volley.Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                        // A JSONException stops the loop; packs added before it are kept.
+                        try {
+                            JSONObject root = new JSONObject(response);
+                            JSONArray data = root.getJSONArray("data");
+                            for (int i = 0; i <= data.length(); i++) {
+                                JSONObject object = data.getJSONObject(i);
+
+                                TransitionPackModel pack = new TransitionPackModel(object.getString("name"),
+                                        object.getString("cover"));
+
+                                packs.add(pack);
+                            }
+                        } catch (JSONException exception){
+
+                        }
+
+                        // This runs after parsing whether or not it threw, so the loading layout
+                        // is hidden even for a partial or empty list.
+                        loadingLayout.setVisibility(View.GONE);
+                        adapter = new TransitionPackAdapter(TransitionActivity.this,packs);
+                        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
+                        recyclerView.setLayoutManager(mLayoutManager);
+                        recyclerView.setAdapter(adapter);
+
+
+
+                    }
+                }, new com.android.volley.Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // A failed request is retried at once with a new request and a new queue, with no
+                // limit and no delay.
+                loadPacks();
+            }
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                // Volley sends these as form fields in the POST body.
+                Map<String, String> MyData = new HashMap<>();
+                MyData.put("appkey", "YOUR_APP_KEY");
+                MyData.put("os", "android");
+                MyData.put("ver", "130");
+                MyData.put("type", "transition");
+                return MyData;
+            }
+
+        };
+
+        queue.add(stringRequest);
+    }
+
+    /**
+     * Fetches transitions and splits them by index into the twelve static group lists.
+     */
+    public final void loadTransitions() {
+
+        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // request a string response from the provided URL
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionUrl,
+                new com.android.volley.Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+
+                        try {
+                            JSONObject root = new JSONObject(response);
+                            JSONArray data = root.getJSONArray("data");
+                            // spread the transitions over the group lists by their index
+                            for (int i = 0; i <= data.length(); i++) {
+                                JSONObject object = data.getJSONObject(i);
+                                // Group 1 gets indices 0 to 20 (21 entries), group 2 gets 21 to
+                                // 40, and each later group gets 20. Group 12 takes every index
+                                // from 221 on.
+                                if (i <= 20) {
+                                    Utils.transitionGroup1.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 20 && i <= 40) {
+                                    Utils.transitionGroup2.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 40 && i <= 60) {
+                                    Utils.transitionGroup3.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 60 && i <= 80) {
+                                    Utils.transitionGroup4.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 80 && i <= 100) {
+                                    Utils.transitionGroup5.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 100 && i <= 120) {
+                                    Utils.transitionGroup6.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 120 && i <= 140) {
+                                    Utils.transitionGroup7.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 140 && i <= 160) {
+                                    Utils.transitionGroup8.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 160 && i <= 180) {
+                                    Utils.transitionGroup9.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 180 && i <= 200) {
+                                    Utils.transitionGroup10.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 200 && i <= 220) {
+                                    Utils.transitionGroup11.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                                if (i > 220) {
+                                    Utils.transitionGroup12.add(
+                                            new TransitionInfo(0, object.getString("name"), object.getString("file")));
+                                }
+                            }
+                        } catch (JSONException exception){
+
+                        }
+
+
+                    }
+                }, new com.android.volley.Response.ErrorListener() {
+            // A failed request leaves the groups as they are, with no retry.
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        }) {
+            @Override
+            public Map<String, String> getParams() {
+                Map<String, String> MyData = new HashMap<>();
+                MyData.put("appkey", "YOUR_APP_KEY");
+                MyData.put("os", "android");
+                MyData.put("ver", "130");
+                MyData.put("type", "transition");
+                // Same fields as loadPacks, plus a category.
+                MyData.put("category", "3");
+                return MyData;
+            }
+
+        };
+
+        queue.add(stringRequest);
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transition);
+
+        instance = this;
+
+        // The groups are static and only ever appended to, so they are cleared first. Otherwise a
+        // second visit would add duplicate entries.
+        Utils.transitionGroup1.clear();
+        Utils.transitionGroup2.clear();
+        Utils.transitionGroup3.clear();
+        Utils.transitionGroup4.clear();
+        Utils.transitionGroup5.clear();
+        Utils.transitionGroup6.clear();
+        Utils.transitionGroup7.clear();
+        Utils.transitionGroup8.clear();
+        Utils.transitionGroup9.clear();
+        Utils.transitionGroup10.clear();
+        Utils.transitionGroup11.clear();
+        Utils.transitionGroup12.clear();
+
+
+        this.recyclerView = findViewById(R.id.pack_recycler);
+        this.loadingLayout = findViewById(R.id.layout_loading);
+
+        // Premium users load at once. Everyone else waits for the network receiver, which also
+        // checks premium before loading.
+        if (Utils.isPremium(this)) {
+            loadPacks();
+            loadTransitions();
+        } else {
+            Context context = TransitionActivity.this.getApplicationContext();
+            try{
+                this.networkReceiver = new NetworkChangeReceiver();
+                IntentFilter intentFilter = new IntentFilter();
+                intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                // Registered on the application context, so onDestroy has to unregister it there.
+                context.registerReceiver(this.networkReceiver, intentFilter);
+            } catch (Exception e){
+
+            }
+
+            com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.check_internet);
+        }
+        // Responses are delivered on the main thread after onCreate returns, so this VISIBLE
+        // always comes before the GONE in loadPacks.
+        loadingLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onDestroy() {
+        // On the premium path the receiver was never registered, and the exception from
+        // unregistering it is ignored here.
+        try {
+            // the receiver was registered on the application context
+            getApplicationContext().unregisterReceiver(this.networkReceiver);
+        } catch (Exception e) {
+
+        }
+        super.onDestroy();
+    }
+}
