@@ -19,6 +19,7 @@ import com.vungle.ads.internal.omsdk.OMInjector
 import com.vungle.ads.internal.util.ActivityManager
 
 import videomedia.iap.IBillingService
+import videomedia.iap.SubscriptionServiceListener
 
 /**
  * Runs one fixed action chosen by number. The object must match the cast in that branch, and a
@@ -54,7 +55,7 @@ class ActionRunnable(val `object`: Any?, val number: Int) : Runnable {
                 // listener that a subscription was cancelled.
                 val billingService = `object` as IBillingService
                 // An empty listener list makes this branch do nothing.
-                for (purchaseServiceListener in billingService.getPurchaseListeners()) {
+                for (purchaseServiceListener in billingService.subscriptionListeners as List<SubscriptionServiceListener>) {
                     purchaseServiceListener.onSubscriptionCancelled()
                 }
             }

@@ -30,7 +30,7 @@ class AdLoadListener(var context: Context, var loader: GDK) : AdListener() {
             loader!!.javaClass.simpleName,
             "onAdImpression  " + Thread.currentThread() + loader!!.pGh().DjU()
         )
-        AdRequestUtils.sendAdEvent(context, "onAdImpression")
+        sendAdEvent(context, "onAdImpression")
         // A new impression clears the closed state, so later open, click and close events are
         // fully reported again.
         adClosed = false
@@ -95,7 +95,7 @@ class AdLoadListener(var context: Context, var loader: GDK) : AdListener() {
             loader!!.pGh().Q5A()
         )
 
-        AdRequestUtils.sendAdEvent(
+        sendAdEvent(
             context,
             "onAdFailedToLoad#" + adError.code + "#" + adError.responseInfo
         )
@@ -125,7 +125,7 @@ class AdLoadListener(var context: Context, var loader: GDK) : AdListener() {
             if (loader!!.pGh() == null) "" else loader!!.pGh().eGh(),
             loader!!.pGh().Q5A()
         )
-        AdRequestUtils.sendAdEvent(context, "onAdLoaded")
+        sendAdEvent(context, "onAdLoaded")
         loader!!.IoZ().GDK()
         if (CommonUtils.isCallerIdEnabled(context)) {
             val event = AdEvent(
@@ -147,7 +147,7 @@ class AdLoadListener(var context: Context, var loader: GDK) : AdListener() {
                 if (loader!!.pGh() == null) "" else loader!!.pGh().eGh(),
                 loader!!.pGh().Q5A()
             )
-            AdRequestUtils.sendAdEvent(context, "onAdClosed")
+            sendAdEvent(context, "onAdClosed")
         }
         if (CommonUtils.isCallerIdEnabled(context)) {
             val event = AdEvent(
@@ -163,7 +163,7 @@ class AdLoadListener(var context: Context, var loader: GDK) : AdListener() {
     override fun onAdOpened() {
         if (!adClosed) {
             AppLogger.d(loader!!.javaClass.simpleName, "onAdOpened  " + Thread.currentThread())
-            AdRequestUtils.sendAdEvent(context, "onAdOpened")
+            sendAdEvent(context, "onAdOpened")
             // An open is also reported as a click, so the click stats and AdEvent are sent as
             // well.
             onAdClicked()
@@ -187,7 +187,7 @@ class AdLoadListener(var context: Context, var loader: GDK) : AdListener() {
                     .Q5A()
             )
             loader!!.eGh(context, "dfp_open_bidding")
-            AdRequestUtils.sendAdEvent(context, "onAdClicked")
+            sendAdEvent(context, "onAdClicked")
         }
         if (CommonUtils.isCallerIdEnabled(context)) {
             val event = AdEvent(

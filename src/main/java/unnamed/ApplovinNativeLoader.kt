@@ -38,7 +38,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
         // Loading starts only from the initializer's callback, on a background coroutine, so
         // requestAd returns before any check or network call is made.
         CoroutineScope(Dispatchers.Default).launch {
-            AppLovinInitializer.initialize(context) { loadAd(context) }
+            AppLovinInitializer(context) { loadAd(context) }.initialize()
         }
     }
 
@@ -60,7 +60,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
             return
         }
 
-        val sdk = AppLovinInitializer.sdk
+        val sdk = AppLovinHolder.sdk
 
         if (sdk == null) {
             reporter.onAdFailed("loading with a null applovin instance")
@@ -195,7 +195,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
                 // tracked.
                 val infoAsJson = try {
                     ad.waterfall?.let {
-                        val utils = ApplovinWaterfallData(waterfallInfo = it)
+                        val utils = CdoApplovinWaterfall(it)
                         utils.toJson()
                     }
                 } catch (ex: Exception) {
@@ -237,7 +237,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
             if (CommonUtils.isCallerIdEnabled(context)) {
                 val infoAsJson = try {
                     maxError.waterfall?.let {
-                        val utils = ApplovinWaterfallData(waterfallInfo = it)
+                        val utils = CdoApplovinWaterfall(it)
                         utils.toJson()
                     }
                 } catch (ex: Exception) {
@@ -278,7 +278,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
             if (CommonUtils.isCallerIdEnabled(context)) {
                 val infoAsJson = try {
                     ad.waterfall?.let {
-                        val utils = ApplovinWaterfallData(waterfallInfo = it)
+                        val utils = CdoApplovinWaterfall(it)
                         utils.toJson()
                     }
                 } catch (ex: Exception) {

@@ -9,6 +9,6 @@ class BackStackListener(val fragment: PreferenceHeaderFragmentCompat) : Fragment
         // Throws NullPointerException if fragment.a is still null when the back stack changes.
         val onBackPressedCallback: OnBackPressedCallback = fragment.a!!
         // enabled only while the child back stack is empty
-        onBackPressedCallback.e(fragment.childFragmentManager.backStackEntryCount == 0)
+        onBackPressedCallback.isEnabled = fragment.childFragmentManager.backStackEntryCount == 0
     }
 }

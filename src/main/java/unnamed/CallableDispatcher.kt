@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.work.impl.utils.IdGenerator
-import androidx.work.impl.utils.IdGeneratorKt
 
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.remoteconfig.RemoteConfigComponent
@@ -19,7 +18,7 @@ class CallableDispatcher(val target: Any, val number: Int) : Callable<Any?> {
     @Throws(IOException::class)
     override fun call(): Any? {
         return when (number) {
-            0 -> IdGeneratorKt.a((target as IdGenerator).a, "next_alarm_manager_id")
+            0 -> (target as IdGenerator).nextAlarmManagerId()
             1 -> FirebaseInstallations.e(target as FirebaseInstallations)
             2 -> (target as RemoteConfigComponent).default
             3 -> (target as ConfigStorageClient).read()

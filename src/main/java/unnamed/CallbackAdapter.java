@@ -23,7 +23,8 @@ import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
@@ -67,7 +68,7 @@ public final class CallbackAdapter implements ExtractorsFactory, Id3Decoder.Fram
 
     @Override
     public final CornerSize apply(CornerSize size) {
-        return MaskableFrameLayout.b(size);
+        return size instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) size) : size;
     }
 
     @Override
@@ -83,7 +84,7 @@ public final class CallbackAdapter implements ExtractorsFactory, Id3Decoder.Fram
 
     @Override
     public final int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
@@ -162,7 +163,7 @@ public final class CallbackAdapter implements ExtractorsFactory, Id3Decoder.Fram
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        PhotoVideoMaker.Companion companion = PhotoVideoMaker.companion;
+        PhotoVideoMaker.Companion companion = PhotoVideoMaker.Companion;
         // Completion is only logged. The configuration argument is not read.
         Log.e("MAX Initialize", "Applovin sdk initialized");
     }

@@ -8,6 +8,7 @@ import android.webkit.WebView
 
 import androidx.core.util.Consumer
 
+import com.android.billingclient.api.ProductDetails
 import com.inmobi.media.b2
 import com.inmobi.media.f2
 import com.inmobi.media.w0
@@ -31,6 +32,7 @@ import com.vungle.ads.internal.ui.VungleWebClient
 
 import java.io.Serializable
 
+import videomedia.iap.BillingServiceListener
 import videomedia.iap.IBillingService
 import videomedia.photovideomaker.Utils.adsManager.AppOpenCallback
 import videomedia.photovideomaker.Utils.adsManager.MaxAppOpenAdManager
@@ -89,14 +91,14 @@ class CallbackRunnable : Runnable {
             25 -> VungleWebClient.b(first as VungleWebClient, second as WebView)
             26 -> {
                 val billingService = first as IBillingService
-                val iapKeyPrices = second as Map<String, *>
+                val iapKeyPrices = second as Map<String, ProductDetails>
                 // The same price map goes to purchase listeners first, then to subscription
                 // listeners.
-                for (listener in billingService.purchaseServiceListeners) {
-                    listener.onPricesUpdated(iapKeyPrices)
+                for (listener in billingService.purchaseListeners as List<BillingServiceListener>) {
+                    listener.onProductDetailsReceived(iapKeyPrices)
                 }
-                for (listener in billingService.subscriptionServiceListeners) {
-                    listener.onPricesUpdated(iapKeyPrices)
+                for (listener in billingService.subscriptionListeners as List<BillingServiceListener>) {
+                    listener.onProductDetailsReceived(iapKeyPrices)
                 }
             }
             else -> {
@@ -109,11 +111,11 @@ class CallbackRunnable : Runnable {
                 // Only a load still running is timed out; if it finished before the timeout, the
                 // callback is not called again.
                 if (adManager.isLoadingAd) {
-                    // State is updated before onAdLoadResult(false), so the callback already sees
+                    // State is updated before onAppOpenComplete(false), so the callback already sees
                     // the load as over and timed out.
                     adManager.isLoadingAd = false
                     adManager.isLoadTimedOut = true
-                    callback.onAdLoadResult(false)
+                    callback.onAppOpenComplete(false)
                     Log.d("AppOpenAdManager", "Ad loading timeout reached.")
                 }
             }

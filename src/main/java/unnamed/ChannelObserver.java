@@ -10,7 +10,7 @@ public final class ChannelObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Each observed value is passed unchanged to producerScope.p, including null.
-        this.producerScope.p(obj);
+        this.producerScope.offer(obj);
     }
 
     public ChannelObserver(ProducerScope producerScope) {

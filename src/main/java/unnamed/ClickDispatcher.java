@@ -76,7 +76,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PermissionsUtil.a((CustomizationUtil.MaterialDialogListener) this.target, (Dialog) this.argument, view);
                 return;
             case 9:
-                Snackbar.a((Snackbar) this.target, (View.OnClickListener) this.argument, view);
+                ((View.OnClickListener) this.argument).onClick(view);
+                ((Snackbar) this.target).dismiss();
                 return;
             case 10:
                 com.inmobi.media.o8.a((com.inmobi.media.o8) this.target, (com.inmobi.media.c8) this.argument, view);
@@ -90,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (welcomeActivity.viewPager.getCurrentItem() == 2) {
                     // A set campaign-user flag skips the subscription screen even when the remote
                     // flag is on.
-                    Boolean savedFlag = TinyDB.getInstance(welcomeActivity).getBoolean(MyConstants.INSTANCE.getCampaignUserKey());
+                    Boolean savedFlag = TinyDB.getInstance(welcomeActivity).getBoolean(MyConstants.campaignUserKey);
                     if (remoteConfigUtils.getRemoteBoolean("GPS117_paymentcard_flag") && !savedFlag) {
                         // startActivities stacks both screens, so the subscription screen shows on
                         // top and Back leads to home.

@@ -46,7 +46,7 @@ public final class CommonUtils implements OnCompleteListener, AudienceNetworkAds
     }
 
     public static String appendExceptionLabel(RecyclerView receiver, StringBuilder builder) {
-        builder.append(receiver.exceptionLabel());
+        builder.append(" " + receiver + ", adapter:" + receiver.getAdapter() + ", layout:" + receiver.getLayoutManager() + ", context:" + receiver.getContext());
         return builder.toString();
     }
 

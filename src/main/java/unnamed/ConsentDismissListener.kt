@@ -28,7 +28,7 @@ class ConsentDismissListener(activity: Activity) : ConsentForm.OnConsentFormDism
         // cleared here.
         if (status == ConsentInformation.ConsentStatus.OBTAINED) {
             val tinyDB = TinyDB.getInstance(activity)
-            ValueHelpers.putBoolean(tinyDB.preferences, "is_consent_given", true)
+            ValueHelpers.putBoolean(tinyDB.prefs, "is_consent_given", true)
         } else {
             // Consent is still missing, so the form is loaded again.
             UserMessagingPlatform.loadConsentForm(activity,

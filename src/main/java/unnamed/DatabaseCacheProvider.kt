@@ -5,14 +5,13 @@ import android.content.Context
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-import com.airbnb.lottie.L
 import com.airbnb.lottie.network.LottieNetworkCacheProvider
 
 import java.io.File
 
 class DatabaseCacheProvider(val context: Context) : LottieNetworkCacheProvider, SupportSQLiteOpenHelper.Factory {
   override fun getCacheDir(): File {
-    return L.a(context)
+    return File(context.cacheDir, "lottie_network_cache")
   }
 
   override fun create(configuration: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {

@@ -30,7 +30,7 @@ class DelayedTask : Runnable {
       else -> {
         val billingService = target as IBillingService
         // Every listener gets the same flag, in the order the list holds them.
-        for (listener: BillingClientConnectionListener in billingService.subscriptionListeners) {
+        for (listener: BillingClientConnectionListener in billingService.connectionListeners as List<BillingClientConnectionListener>) {
           listener.onConnectionChanged(flag)
         }
       }

@@ -235,6 +235,17 @@ public class DfpNativeLoader extends DfpAdBase {
         return this.adView != null;
     }
 
+    @Override
+    public final void loadAd(Context context) {
+        b();
+        c(context);
+    }
+
+    @Override
+    public final void show() {
+        // Nothing to show here: the ad appears through its view d, which the caller places.
+    }
+
     // Maps the ad load error code to a readable status and reports the failure once.
     public static void handleAdFailed(DfpNativeLoader dfpAdLoader, int i) {
         String errorStatus = "DFP Error";
@@ -306,10 +317,10 @@ public class DfpNativeLoader extends DfpAdBase {
         // Views are initialised before the ad is bound to them, and adView is read only after both
         // steps.
         NativeAdLayout nativeAdLayout = new NativeAdLayout(dfpAdLoader.gkD, dfpAdLoader.adUnitId2);
-        nativeAdLayout.initViews2();
+        nativeAdLayout.initViews();
         nativeAdLayout.populateAd(nativeAd);
 
-        dfpAdLoader.adView = nativeAdLayout.adView;
+        dfpAdLoader.adView = nativeAdLayout.nativeAdView;
         dfpAdLoader.d = dfpAdLoader.adView;
 
 

@@ -12,7 +12,6 @@ import androidx.work.impl.constraints.WorkConstraintsTrackerImpl
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.WorkSpecDao
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import androidx.work.impl.workers.ConstraintTrackingWorkerKt
 
 import com.amazon.aps.ads.activity.ApsInterstitialActivity
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -52,32 +51,32 @@ class DispatchRunnable2(val target: Any, val number: Int) : java.lang.Runnable {
                     return
                 }
                 val className = constraintTrackingWorker.inputData
-                        .e("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                        .getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                 val logger: Logger = Logger.get()
-                val str: String = ConstraintTrackingWorkerKt.a
+                val str: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
                 // Null and empty class names are handled the same way: no delegate is built and
                 // the result is Failure.
                 if (className == null || className.isEmpty()) {
-                    logger.c(str, "No worker to delegate to.")
-                    constraintTrackingWorker.future.h(ListenableWorker.Result.Failure())
+                    logger.error(str, "No worker to delegate to.")
+                    constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     return
                 }
-                constraintTrackingWorker.delegate = constraintTrackingWorker.workerFactory.b(
+                constraintTrackingWorker.delegate = constraintTrackingWorker.workerFactory.createWorkerWithDefaultFallback(
                         constraintTrackingWorker.applicationContext, className, constraintTrackingWorker.a)
                 // A factory that cannot build the named class also ends in Failure, not Retry.
                 if (constraintTrackingWorker.delegate == null) {
-                    logger.a(str, "No worker to delegate to.")
-                    constraintTrackingWorker.future.h(ListenableWorker.Result.Failure())
+                    logger.debug(str, "No worker to delegate to.")
+                    constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     return
                 }
                 val workManagerImpl: WorkManagerImpl = WorkManagerImpl.getInstance(constraintTrackingWorker.applicationContext)
-                val workSpecDao: WorkSpecDao = workManagerImpl.c.f()
+                val workSpecDao: WorkSpecDao = workManagerImpl.workDatabase.workSpecDao()
                 // The spec is looked up by this worker's own id. If no spec is stored, nothing can
                 // be checked and the result is Failure.
-                val workSpec: WorkSpec? = workSpecDao.j(constraintTrackingWorker.id.toString())
+                val workSpec: WorkSpec? = workSpecDao.getWorkSpec(constraintTrackingWorker.id.toString())
                 if (workSpec == null) {
-                    val str2: String = ConstraintTrackingWorkerKt.a
-                    constraintTrackingWorker.future.h(ListenableWorker.Result.Failure())
+                    val str2: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
+                    constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     return
                 }
                 val workConstraintsTrackerImpl = WorkConstraintsTrackerImpl(
@@ -87,11 +86,11 @@ class DispatchRunnable2(val target: Any, val number: Int) : java.lang.Runnable {
                 workConstraintsTrackerImpl.d(listOf(workSpec))
                 // Unmet constraints give Retry, so the delegate is never started in that case.
                 if (!workConstraintsTrackerImpl.c(constraintTrackingWorker.id.toString())) {
-                    logger.a(ConstraintTrackingWorkerKt.a, "Constraints not met for delegate " + className + ". Requesting retry.")
-                    constraintTrackingWorker.future.h(ListenableWorker.Result.Retry())
+                    logger.debug(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints not met for delegate " + className + ". Requesting retry.")
+                    constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                     return
                 }
-                logger.a(ConstraintTrackingWorkerKt.a, "Constraints met for delegate " + className)
+                logger.debug(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints met for delegate " + className)
                 try {
                     val listenableFuture: ListenableFuture<ListenableWorker.Result> =
                             constraintTrackingWorker.delegate!!.startWork()
@@ -104,16 +103,16 @@ class DispatchRunnable2(val target: Any, val number: Int) : java.lang.Runnable {
                     val builder2: StringBuilder = StringBuilder()
                     builder2.append("Delegated worker ").append(className)
                     builder2.append(" threw exception in startWork.")
-                    logger.b(ConstraintTrackingWorkerKt.a, builder2.toString(), e)
+                    logger.debug(Logger.tagWithPrefix("ConstraintTrkngWrkr"), builder2.toString(), e)
                     // c is read while holding the lock on b. If c is set, the exception becomes
                     // Retry instead of Failure.
                     synchronized(constraintTrackingWorker.b) {
                         if (constraintTrackingWorker.c) {
-                            logger.a(ConstraintTrackingWorkerKt.a, "Constraints were unmet, Retrying.")
-                            constraintTrackingWorker.future.h(ListenableWorker.Result.Retry())
+                            logger.debug(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "Constraints were unmet, Retrying.")
+                            constraintTrackingWorker.future.set(ListenableWorker.Result.Retry())
                             return
                         }
-                        constraintTrackingWorker.future.h(ListenableWorker.Result.Failure())
+                        constraintTrackingWorker.future.set(ListenableWorker.Result.Failure())
                     }
                 }
             }

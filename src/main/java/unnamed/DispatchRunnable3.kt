@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ComputableLiveData
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
@@ -43,12 +44,12 @@ class DispatchRunnable3(@JvmField val target: Any, @JvmField val type: Int) : Ru
                 val processLifecycleOwner = target as ProcessLifecycleOwner
                 if (processLifecycleOwner.b == 0) {
                     processLifecycleOwner.c = true
-                    processLifecycleOwner.f.f(Lifecycle.Event.ON_PAUSE)
+                    (processLifecycleOwner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
 
                 // ON_STOP is sent only once c is true, so it always follows the pause branch.
                 if (processLifecycleOwner.a == 0 && processLifecycleOwner.c) {
-                    processLifecycleOwner.f.f(Lifecycle.Event.ON_STOP)
+                    (processLifecycleOwner.lifecycle as LifecycleRegistry).handleLifecycleEvent(Lifecycle.Event.ON_STOP)
                     processLifecycleOwner.d = true
                 }
             }

@@ -128,7 +128,7 @@ public final class DispatchRunnable4 implements Runnable {
                         (Surface) argument);
                 return;
             case 17:
-                RemovalListeners.a((RemovalListener) target, (RemovalNotification) argument);
+                ((RemovalListener) target).onRemoval((RemovalNotification) argument);
                 return;
             case 18:
                 InMobiBanner.a((InMobiBanner) target, (Function0) argument);

@@ -31,9 +31,9 @@ public final class LottieCompositionCallable implements Callable {
         Context context = this.context;
         switch (i) {
             case 0:
-                return LottieCompositionFactory.n(context, str, str2);
+                return LottieCompositionFactory.fromUrlSync(context, str, str2);
             default:
-                return LottieCompositionFactory.c(context, str, str2);
+                return LottieCompositionFactory.fromAssetSync(context, str, str2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.utils.Utils;
 
 import java.util.zip.ZipInputStream;
 
@@ -22,10 +22,10 @@ public final class LottieZipTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                LottieCompositionFactory.m(zipStream);
+                Utils.closeQuietly(zipStream);
                 return;
             default:
-                LottieCompositionFactory.i(zipStream);
+                Utils.closeQuietly(zipStream);
                 return;
         }
     }

@@ -87,6 +87,14 @@ public final class MessageUtils {
         return str + str2;
     }
 
+    public static String joinTwo(String str, String str2) {
+        return str + str2;
+    }
+
+    public static StringBuilder append(String str) {
+        return new StringBuilder(str);
+    }
+
     public static String concatTwoAndInt(String str, String str2, int i) {
         return str + str2 + i;
     }

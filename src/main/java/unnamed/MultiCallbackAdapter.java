@@ -5,10 +5,11 @@ import android.os.Bundle;
 
 import androidx.arch.core.util.Function;
 import androidx.core.util.Predicate;
+import androidx.work.Logger;
 import androidx.work.impl.model.WorkSpec;
 
 import coil.EventListener;
-import coil.EventListener$Companion$NONE$1;
+import coil.request.ImageRequest;
 
 import com.applovin.exoplayer2.g_2;
 import com.applovin.exoplayer2.m.o;
@@ -38,14 +39,14 @@ public final class MultiCallbackAdapter implements Predicate, Function, EventLis
     public final Object apply(Object obj) {
         ArrayList arrayList;
         List list = (List) obj;
-        String str = WorkSpec.u;
+        String str = Logger.tagWithPrefix("WorkSpec");
         if (list != null) {
             // The capacity hint is the list size. 10 applies only to iterables that are not
             // collections.
             arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                arrayList.add(((WorkSpec.WorkInfoPojo) it.next()).a());
+                arrayList.add(((WorkSpec.WorkInfoPojo) it.next()).toWorkInfo());
             }
         } else {
             arrayList = null;
@@ -70,7 +71,7 @@ public final class MultiCallbackAdapter implements Predicate, Function, EventLis
     }
 
     @Override // coil.EventListener.Factory
-    public final EventListener$Companion$NONE$1 create() {
+    public final EventListener create(ImageRequest request) {
         return EventListener.NONE;
     }
 

@@ -7,6 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.StateListDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.accessibility.AccessibilityViewCommand
@@ -108,14 +110,27 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
         when (type) {
             // Type 4 selects MaskableFrameLayout. Any other type is treated as NavigationView.
             4 ->
-                MaskableFrameLayout.a(target as MaskableFrameLayout, canvas)
+                drawChildren(target as MaskableFrameLayout, canvas)
             else ->
-                NavigationView.a(target as NavigationView, canvas)
+                drawChildren(target as NavigationView, canvas)
+        }
+    }
+
+    /** What both layouts' super.dispatchDraw does: draws each visible child at its place. */
+    private fun drawChildren(group: ViewGroup, canvas: Canvas) {
+        for (i in 0 until group.childCount) {
+            val child = group.getChildAt(i)
+            if (child.visibility == View.VISIBLE) {
+                val saved = canvas.save()
+                canvas.translate(child.left.toFloat(), child.top.toFloat())
+                child.draw(canvas)
+                canvas.restoreToCount(saved)
+            }
         }
     }
 
     override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean =
-        BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view, arguments)
+        (target as BottomSheetDragHandleView).performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null)
 
     override fun handle(provider: Provider<Any?>) {
         when (type) {
@@ -149,7 +164,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
     /**
      * Every call gets the same listener instance held in target.
      */
-    override fun a(call: Call): EventListener {
+    override fun create(call: Call): EventListener {
         val eventListener = target as EventListener
         return eventListener
     }
@@ -202,7 +217,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
                         ValueHelpers.appendToString(bgColor, TextHelpers.builderOf("background can not be translucent: #"))
                     )
                 }
-                val foreground = if (Color.alpha(Color.WHITE) < 255) ColorUtils.d(Color.WHITE, bgColor) else Color.WHITE
+                val foreground = if (Color.alpha(Color.WHITE) < 255) ColorUtils.compositeColors(Color.WHITE, bgColor) else Color.WHITE
                 val luminance1 = ColorUtils.calculateLuminance(foreground) + 0.05
                 val luminance2 = ColorUtils.calculateLuminance(bgColor) + 0.05
                 // Ratio of the lighter luminance plus 0.05 to the darker plus 0.05. Black
@@ -318,13 +333,13 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
     /**
      * Only data, comment and CDATA nodes add text. Other nodes and the depth are ignored.
      */
-    override fun d(node: Node, depth: Int) {
+    override fun head(node: Node, depth: Int) {
         val accum = target as StringBuilder
 
         when (node) {
-            is DataNode -> accum.append(node.H())
-            is Comment -> accum.append(node.H())
-            is CDataNode -> accum.append(node.H())
+            is DataNode -> accum.append(node.wholeData)
+            is Comment -> accum.append(node.data)
+            is CDataNode -> accum.append(node.wholeText)
         }
     }
 
@@ -335,7 +350,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
             // is false.
             pVMaker.appOpenAdManager!!.showAdIfAvailable(
 
-                pVMaker.currentActivity!!,
+                PhotoVideoMaker.currentActivity!!,
                 (PhotoVideoMakerOnStartListener())
             )
         }

@@ -29,9 +29,9 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
         switch (i) {
             case 0:
                 int requestCode = PermisionFragment.requestCode;
-                // The page opens only when Utils.isPremium returns true for the fragment's
+                // The page opens only when Utils.isNetworkAvailable returns true for the fragment's
                 // activity; otherwise the toast below is shown.
-                if (Utils.isPremium(permisionFragment.getActivity())) {
+                if (Utils.isNetworkAvailable(permisionFragment.getActivity())) {
                     try {
                         Uri uri = Uri.parse(Utils.privacyPolicyUrl);
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -48,7 +48,7 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
                 return;
             default:
                 int requestCode2 = PermisionFragment.requestCode;
-                if (Utils.isPremium(permisionFragment.getActivity())) {
+                if (Utils.isNetworkAvailable(permisionFragment.getActivity())) {
                     try {
                         Uri uri2 = Uri.parse("https://terms.example/TermsOfUse.html");
                         Intent intent2 = new Intent("android.intent.action.VIEW", uri2);

@@ -31,7 +31,7 @@ public abstract class PermissionUtils {
     public static boolean isPermissionGranted(Context context, String str) {
         int i = 0;
         try {
-            i = PermissionChecker.c(context, str);
+            i = PermissionChecker.checkSelfPermission(context, str);
         } catch (NoClassDefFoundError ignored) {
 
         }

@@ -19,7 +19,7 @@ public final class SavedStateHandleProvider implements SavedStateRegistry.SavedS
         // The switch has only a default branch, so every kind returns SavedStateHandle.a(handle).
         switch (kind) {
             default:
-                return SavedStateHandle.a(this.handle);
+                return this.handle.savedStateProvider().saveState();
         }
     }
 

@@ -25,7 +25,7 @@ public final class SettingsCallbackAdapter implements AdvertisingIdLoader.Listen
     }
 
     @Override
-    public final void onAdvertisingInfo(AdvertisingIdClient.Info advertisingIdInfo) {
+    public final void onAdvertisingIdInfo(AdvertisingIdClient.Info advertisingIdInfo) {
         SettingsActivity.W((Configs) target, advertisingIdInfo);
     }
 }

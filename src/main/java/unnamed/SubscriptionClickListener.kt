@@ -35,8 +35,8 @@ class SubscriptionClickListener(
         subscriptionActivity.onBackPressed();
       }
       action == 1 -> {
-        // The link opens only when Utils.isPremium is true; otherwise a connection toast is shown.
-        if (Utils.isPremium(subscriptionActivity)) {
+        // The link opens only when Utils.isNetworkAvailable is true; otherwise a connection toast is shown.
+        if (Utils.isNetworkAvailable(subscriptionActivity)) {
           try {
             val i: Intent = Intent(Intent.ACTION_VIEW, Uri.parse(Utils.privacyPolicyUrl));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -49,7 +49,7 @@ class SubscriptionClickListener(
         }
       }
       action == 2 -> {
-        if (Utils.isPremium(subscriptionActivity)) {
+        if (Utils.isNetworkAvailable(subscriptionActivity)) {
           try {
             val i: Intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://terms.example/TermsOfUse.html"));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

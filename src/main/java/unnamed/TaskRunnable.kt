@@ -75,7 +75,7 @@ class TaskRunnable : Runnable {
                 val enqueueNew = fourth as Function0<*>
                 val workRequest = fifth as WorkRequest
                 val workSpecDao = workManager.workDatabase.workSpecDao()
-                val idAndStates = workSpecDao.o(name)
+                val idAndStates = workSpecDao.getWorkSpecIdAndStatesForName(name)
                 // More than one match means the name covers a chain of work, which the update
                 // policy rejects, so the operation fails instead.
                 if (idAndStates.size > 1) {
@@ -86,16 +86,16 @@ class TaskRunnable : Runnable {
                     if (current == null) {
                         enqueueNew.invoke()
                     } else {
-                        val workSpec = workSpecDao.j(current.id)
+                        val workSpec = workSpecDao.getWorkSpec(current.id)
                         if (workSpec == null) {
                             operation.a(Operation.State.FAILURE(IllegalStateException(
                                 "WorkSpec with ${current.id}, that matches a name \"$name\", wasn't found")))
-                        } else if (!workSpec.d()) {
+                        } else if (!workSpec.isPeriodic) {
                             // The update must keep the worker's type, so a failed check ends the
                             // operation without changing anything.
                             operation.a(Operation.State.FAILURE(UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")))
                         } else if (current.state == WorkInfo.State.CANCELLED) {
-                            workSpecDao.a(current.id)
+                            workSpecDao.delete(current.id)
                             enqueueNew.invoke()
                         } else {
                             // The new spec takes the existing id, so the update lands on the
@@ -112,7 +112,7 @@ class TaskRunnable : Runnable {
                                     newWorkSpec,
                                     workRequest.tags
                                 )
-                                operation.a(Operation.a)
+                                operation.a(Operation.SUCCESS)
                             } catch (e: Throwable) {
                                 operation.a(Operation.State.FAILURE(e))
                             }

@@ -2,8 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.google.android.material.bottomappbar.BottomAppBar;
-import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * A type of 0 runs BottomAppBar.a; any other value, including a negative one, runs DateSelector.a
@@ -17,11 +16,11 @@ public final class ViewDispatchRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0: {
-                BottomAppBar.a(view);
+                view.requestLayout();
                 break;
             }
             default: {
-                DateSelector.a(view);
+                ViewUtils.requestFocusAndShowKeyboard(view, false);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat;
-import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.JavaScriptReplyProxy;
 
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface;
 
@@ -20,7 +20,7 @@ public final class WebMessageBridge implements WebViewCompat.WebMessageListener 
     public final int opcode;
 
     @Override
-    public final void a(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxyImpl javaScriptReplyProxyImpl) throws JSONException {
+    public final void onPostMessage(WebView webView, WebMessageCompat webMessageCompat, Uri uri, boolean z, JavaScriptReplyProxy javaScriptReplyProxyImpl) {
         WebViewBridgeInterface webViewBridgeInterface;
         // An opcode of 0 treats the message as an invocation; any other value, including a
         // negative one, treats it as a callback. All five arguments pass through unchanged, and a

@@ -20,6 +20,6 @@ class WindowLayoutConsumer(channel: BufferedChannel<WindowLayoutInfo>) : Consume
     val channel: Channel<WindowLayoutInfo> = channel
 
     override fun accept(rhs: WindowLayoutInfo) {
-        channel.p(rhs)
+        channel.trySend(rhs)
     }
 }

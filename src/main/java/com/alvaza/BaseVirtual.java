@@ -14,6 +14,7 @@ import com.alvaza.doodle.Doodle;
 import com.alvaza.exception.InvalidArgumentException;
 import com.alvaza.internal.editor.EnhanceVideoEditor;
 import com.alvaza.internal.editor.modal.AnimationEffects;
+import com.alvaza.internal.editor.modal.BaseEffect;
 import com.alvaza.internal.editor.modal.BlendVisualM;
 import com.alvaza.internal.editor.modal.M;
 import com.alvaza.internal.editor.modal.SEO;
@@ -174,7 +175,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     public boolean enablePipMode = false;
     public List<VisualM> visualList;
     public List<VisualFilterConfig> filterConfigs;
-    public List<M> modelList;
+    public List<BaseEffect> modelList;
     public List<AnimationEffects> titlingEffects;
     public List<AnimationEffects> overlayEffects;
     /**
@@ -317,7 +318,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
 
     public BaseVirtual addCaption(CaptionObject caption) {
         if (enablePipMode) {
-            pipEditor.addCaptionObject(caption);
+            pipEditor.addPip(caption);
         } else {
             captions.add(caption);
         }
@@ -329,7 +330,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
         // A caption with an empty path is only logged and not added.
         if (!TextUtils.isEmpty(caption.getPath())) {
             if (enablePipMode) {
-                pipEditor.addCaptionLite(caption);
+                pipEditor.addPip(caption);
             } else {
                 // Mask-applied captions are kept in maskSubtitles, apart from the ordinary
                 // captions list.
@@ -348,7 +349,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
      */
     public final boolean addDoodle(Doodle doodle) {
         if (enablePipMode) {
-            return pipEditor.addDoodle(doodle);
+            return pipEditor.addPip(doodle);
         } else {
             // A duplicate doodle is rejected and false is returned. In PIP mode, pipEditor's
             // result is returned instead.
@@ -364,7 +365,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
      * @param pip 画中画
      */
     public void addPip(Pip pip) {
-        pipManager.addPip(pip);
+        pipManager.addPip(pip, null, true);
     }
 
     public boolean addPip(Pip pip, Pip afterInsertable) {
@@ -380,7 +381,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
 
     public final BaseVirtual addSubTemplate(CaptionExtObject captionExt) {
         if (enablePipMode) {
-            pipEditor.addCaptionExt(captionExt);
+            pipEditor.addPip(captionExt);
         } else {
             // A template that is already in the list is left where it is. A transparent template
             // goes just before the first opaque CaptionExtObject, so transparent templates stay
@@ -516,7 +517,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     public void deleteCaption(BaseVirtualView ext, CaptionObject captionObject) {
         if (null != captionObject && null != ext) {
             if (enablePipMode) {
-                pipEditor.removeCaptionObject(captionObject, true);
+                pipEditor.deletePip(captionObject, true);
             } else {
                 if (captions.contains(captionObject))
                     captions.remove(captionObject);
@@ -595,7 +596,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
             // repeated update does not insert it twice.
             doodle.setPreviewSize(currentView.getPreviewWidth(), currentView.getPreviewHeight());
             if (addDoodle(doodle)) {
-                currentView.getExtVirtualView().appendVisual(doodle.getDoodleObject(), false);
+                currentView.getExtVirtualView().addVisual(doodle.getDoodleObject(), false);
             }
             doodle.refreshConfig(false);
             doodle.refresh(false, true);
@@ -683,7 +684,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     }
 
     public void deletePIP(Pip pip, boolean sync) {
-        pipManager.deletePip(pip, sync);
+        pipEditor.deletePip(pip, sync);
     }
 
     public void enablePIPMode(boolean enable) {
@@ -1020,7 +1021,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
                 MediaObject mediaObject = new MediaObject(view.getContext(), path);
                 mediaObject.setClearImageDefaultAnimation(true);
                 Rect rect = new Rect(0, 0, size.width, size.height);
-                VisualM visual = MediaImageBinder.createVisual(false, mediaObject, rect, new Rect(rect), 0, false);
+                VisualM visual = MediaImageBinder.bindMediaImage(false, mediaObject, rect, new Rect(rect), 0, false);
                 RectF showRect = new RectF();
                 // The show rect is fitted by expanding the image's aspect ratio to size. For
                 // example, a 1000 x 500 image gives an aspect of 2.0.
@@ -1048,7 +1049,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     public void deleteSubtitleObject(BaseVirtualView ext, CaptionLiteObject caption) {
         if (null != caption) {
             if (enablePipMode) {
-                pipEditor.removeCaptionLite(caption, true);
+                pipEditor.deletePip(caption, true);
             } else {
                 captions.remove(caption);
                 captionManager.removeCaptionLite(ext.getExtVirtualView(), caption, captionSeos);
@@ -1059,7 +1060,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     public void updateSubtitleObject(BaseVirtualView ext, CaptionLiteObject caption) {
         if (caption != null && ext != null) {
             if (enablePipMode) {
-                int index = pipEditor.indexOfCaptionLite(caption);
+                int index = pipEditor.indexOfPip(caption);
                 // The caption is inserted before the visual that follows it in pipEditor. If there
                 // is no such visual, it goes before the first visual after the PIP layer.
                 VisualM afterInsertAt = null;
@@ -1071,7 +1072,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
                 if (index >= 0) {
                     pipEditor.updateCaptionLite(caption, afterInsertAt, true);
                 } else {
-                    pipEditor.insertCaptionLite(caption, afterInsertAt, -1, false, 0, true);
+                    pipEditor.insertPip(caption, afterInsertAt, -1, false, 0, true);
                 }
             } else {
                 if (!captions.contains(caption))
@@ -1108,7 +1109,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
             // present when this method was entered.
             int index = -1;
             if (enablePipMode) {
-                index = pipEditor.indexOfCaptionExt(caption);
+                index = pipEditor.indexOfPip(caption);
             }
             addSubTemplate(caption);
             final VisualSink target = resolveTarget(caption);
@@ -1119,7 +1120,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
                         visualM = getInsertAt(4);
                     pipEditor.updateCaptionExt(target, caption, visualM, sync);
                 } else {
-                    pipEditor.insertCaptionExt(caption, null, -1, false, 0, sync);
+                    pipEditor.insertPip(caption, null, -1, false, 0, sync);
                 }
             } else {
                 VisualM afterInsertAt = null;
@@ -1164,7 +1165,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     public final void deleteSubtitleObject(CaptionExtObject caption) {
         if (null != caption && currentView != null) {
             if (enablePipMode) {
-                pipEditor.removeCaptionExt(caption, true);
+                pipEditor.deletePip(caption, true);
             } else {
                 final VisualSink target = resolveTarget(caption);
                 captionManager.removeCaptionExt(target, caption, captionSeos);
@@ -1210,7 +1211,7 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
     public void updateDewatermark(BaseVirtualView ext, DewatermarkObject dewatermarkObject) {
         if (null != dewatermarkObject && ext != null) {
             if (enablePipMode) {
-                pipEditor.indexOfDewatermark(dewatermarkObject);
+                pipEditor.indexOfPip(dewatermarkObject);
             }
             // delete the original operations
             unbindDewatermark(ext, dewatermarkObject);

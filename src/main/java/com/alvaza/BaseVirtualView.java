@@ -31,7 +31,7 @@ import com.alvaza.pkt.R;
 import com.alvaza.utils.Log;
 import com.alvaza.utils.internal.BroadcastRegistry;
 import com.alvaza.utils.internal.SdkInitializer;
-import com.alvaza.utils.internal.Timeline2.AbstractSceneBinder;
+import com.alvaza.utils.internal.editor.AbstractSceneBinder;
 
 /**
  * Edit视窗基类
@@ -202,7 +202,7 @@ public abstract class BaseVirtualView<T extends AbstractSceneBinder>
 			boolean updateMainTrack,
 			boolean isComplete
 	) {
-		return extVirtualView.replaceVisual(dst, src, updateMainTrack, isComplete);
+		return extVirtualView.addVisual(dst, src, updateMainTrack, isComplete);
 	}
 
 	public void configurePreviewSize(
@@ -278,7 +278,7 @@ public abstract class BaseVirtualView<T extends AbstractSceneBinder>
 		// This undoes the registration done in the constructor. It also runs from finalize. The
 		// fit mode goes back to the constructor's default.
 		BroadcastRegistry.getInstance().unregisterReceiver(customFilterReceiver);
-		extVirtualView.clear();
+		extVirtualView.clearMedia();
 		internalView.release();
 		this.aspectRatioFitMode = AspectRatioFitMode.KEEP_ASPECTRATIO;
 	}
@@ -452,7 +452,7 @@ public abstract class BaseVirtualView<T extends AbstractSceneBinder>
 		// Unlike cleanUp, this keeps the broadcast receiver registered and the internal view
 		// usable.
 		internalView.reset();
-		extVirtualView.clear();
+		extVirtualView.clearMedia();
 	}
 
 	/**

@@ -240,7 +240,7 @@ public final class VirtualVideo extends BaseVirtual {
     private void updateRenderer() {
         RecorderException renderParams = this.renderParams;
         if (renderParams != null) {
-            renderParams.updateFilters(renderOption, modelList, filterConfigs);
+            renderParams.updateFilters(mvFilterEnabled, modelList, filterConfigs);
         }
     }
 
@@ -263,7 +263,7 @@ public final class VirtualVideo extends BaseVirtual {
                     // The scene-local start is shifted by the running total of earlier scene
                     // durations. With scenes of 3 and 2 and a fragment at 0.5 in the second scene,
                     // the timeline start is 3.5. Trim start is fixed at 0 and forMute is false.
-                    AEFragTimeLine fragTimeLine = new AEFragTimeLine(b.getInfoImpl(), b.getStartTime() + timelineMs, 0, b.getDuration(), false);
+                    AEFragTimeLine fragTimeLine = new AEFragTimeLine(b.getInfo(), b.getStartTime() + timelineMs, 0, b.getDuration(), false);
                     belveZaList.add(fragTimeLine);
                 }
 
@@ -278,7 +278,7 @@ public final class VirtualVideo extends BaseVirtual {
 
     private void submitAEFragments() {
 
-        buildHelper.submit(belveZaList);
+        buildHelper.finishApply(belveZaList);
         belveZaList.clear();
 
     }
@@ -290,10 +290,10 @@ public final class VirtualVideo extends BaseVirtual {
      */
     private VirtualVideo clearEffectLists() {
 
-        effectAnimations.clear();
-        effectResources.clear();
-        extraEffectResources.clear();
-        extraEffectAnimations.clear();
+        titlingEffects.clear();
+        titlingSources.clear();
+        effectSources.clear();
+        overlayEffects.clear();
         return this;
     }
 
@@ -303,7 +303,7 @@ public final class VirtualVideo extends BaseVirtual {
      */
     private boolean hasAllSceneFragment() {
         for (AEFragTimeLine item : belveZaList) {
-            if (item.fragmentInfo.isUseAllScene()) {
+            if (item.info.isUseAllScene()) {
                 return true;
             }
         }
@@ -330,9 +330,9 @@ public final class VirtualVideo extends BaseVirtual {
         // applyRange 1 goes to the extra list and 0 to the regular list. Any other value is
         // dropped without error.
         if (info.getApplyRange() == 1) {
-            extraEffectResources.add(resource);
+            effectSources.add(resource);
         } else if (info.getApplyRange() == 0) {
-            effectResources.add(resource);
+            titlingSources.add(resource);
         }
         return this;
     }
@@ -356,7 +356,7 @@ public final class VirtualVideo extends BaseVirtual {
     public boolean addParticle(Particle particle) {
         // In pip mode this always returns true, with no duplicate check.
         if (enablePipMode) {
-            pipManager.addParticle(particle);
+            pipManager.addPip(particle, null, true);
             return true;
         }
         // Duplicates are found with contains. updateParticle relies on the false result to refresh
@@ -427,7 +427,7 @@ public final class VirtualVideo extends BaseVirtual {
         LogUtil.d("AlvaZa(VirtualVideo)", "build: " + view);
         this.currentView = view;
 
-        pipManager.bindView(view);
+        pipManager.setView(view);
         view.bindTimeline((Timeline2.TimelineM) captionManager);
 
         final boolean loadedSync = buildHelper.loadFragment(view.getContext(), currentMvId, ((Timeline2.TimelineM) captionManager).getScenes(), new BelveZaApplier.LoadListener() {
@@ -484,8 +484,8 @@ public final class VirtualVideo extends BaseVirtual {
         Object bindObject = effect.getBindObject();
         // Only effects whose bind object is an EffectResource are removed, from both lists.
         if (bindObject instanceof EffectResource) {
-            effectResources.remove(bindObject);
-            extraEffectResources.remove(bindObject);
+            titlingSources.remove(bindObject);
+            effectSources.remove(bindObject);
         }
         return this;
     }
@@ -548,11 +548,11 @@ public final class VirtualVideo extends BaseVirtual {
         for (int i = 0; i < dewatermarks.size(); i++) {
             video.dewatermarks.add(dewatermarks.get(i).copy());
         }
-        for (int i = 0; i < effectResources.size(); i++) {
-            video.effectResources.add(effectResources.get(i).copy());
+        for (int i = 0; i < titlingSources.size(); i++) {
+            video.titlingSources.add(titlingSources.get(i).copy());
         }
-        for (int i = 0; i < extraEffectResources.size(); i++) {
-            video.extraEffectResources.add(extraEffectResources.get(i).copy());
+        for (int i = 0; i < effectSources.size(); i++) {
+            video.effectSources.add(effectSources.get(i).copy());
         }
         for (int i = 0; i < backgroundMedia.size(); i++) {
             video.backgroundMedia.add(backgroundMedia.get(i).copy());
@@ -573,7 +573,7 @@ public final class VirtualVideo extends BaseVirtual {
     public void applyAEFragments() {
         BelveZaApplier buildHelper = this.buildHelper;
         if (buildHelper != null) {
-            buildHelper.apply(belveZaList);
+            buildHelper.markFirstLayers(belveZaList);
         }
     }
 
@@ -587,13 +587,13 @@ public final class VirtualVideo extends BaseVirtual {
 
     public final void deleteParticle(Particle object) {
         if (enablePipMode) {
-            pipManager.removeParticle(object, true);
+            pipEditor.deletePip(object, true);
         } else if (object != null) {
             BaseVirtualView<?> currentView = this.currentView;
             // Outside pip mode a bound view is required. Without one, the particle stays in the
             // list.
             if (currentView != null) {
-                currentView.getExtVirtualView().removeEffect(object.getEffect(), false);
+                currentView.getExtVirtualView().removeVisual(object.getEffect(), false);
                 object.recycle();
                 particles.remove(object);
                 this.currentView.refresh();
@@ -606,7 +606,7 @@ public final class VirtualVideo extends BaseVirtual {
         if (buildHelper != null) {
             List<AEFragTimeLine> list = belveZaList;
             if (list != null) {
-                buildHelper.release(list);
+                buildHelper.releaseLayers(list);
             }
         }
     }
@@ -741,7 +741,7 @@ public final class VirtualVideo extends BaseVirtual {
         // before removal.
         if (currentView != null && sceneTimeline != null) {
             if (scene != null) {
-                MediaInsertHelper.detachMedia(scene.getAllMedia().get(0));
+                MediaInsertHelper.removeCaption(scene.getAllMedia().get(0));
             }
             return sceneTimeline.removeScene(scene, true);
         }
@@ -882,8 +882,8 @@ public final class VirtualVideo extends BaseVirtual {
     public void updateEffects(EffectInfo resource) {
         // Ignored in pip mode.
         if (resource != null && !enablePipMode) {
-            Timeline2.EffectBinder.bindEffect(this, currentView, resource, extraEffectResources, effectResources,
-                    extraEffectAnimations, effectAnimations);
+            Timeline2.EffectBinder.bindEffect(this, currentView, resource, effectSources, titlingSources,
+                    overlayEffects, titlingEffects);
             return;
         }
         Log.e(TAG, "updateEffects: " + enablePipMode + " :" + resource);
@@ -897,7 +897,7 @@ public final class VirtualVideo extends BaseVirtual {
         }
 
         // The view's audio list is rebuilt from scratch: original audios first, then music.
-        videoView.getExtVirtualView().clearAudios();
+        videoView.getExtVirtualView().clearAudio();
         for (int i = 0; i < originalAudios.size(); i++) {
             AudioObject object = originalAudios.get(i);
 
@@ -929,10 +929,10 @@ public final class VirtualVideo extends BaseVirtual {
      */
     public final void updateParticle(Particle particle) {
         if (enablePipMode) {
-            pipManager.updateParticle(particle);
+            pipManager.updatePip(particle);
         } else if (particle != null && currentView != null) {
             if (addParticle(particle)) {
-                currentView.getExtVirtualView().addEffect(particle.getEffect(), false);
+                currentView.getExtVirtualView().addVisual(particle.getEffect(), false);
             } else {
                 particle.refreshConfig();
             }
@@ -957,7 +957,7 @@ public final class VirtualVideo extends BaseVirtual {
 
     private void buildCustomDrawLayer(Context context, List<VisualM> visuals, boolean forExport) {
         final List<TimelineItem> fragments = new ArrayList<>();
-        buildHelper.prepare(context, belveZaList, outputSize.max(), forExport, outputSize);
+        buildHelper.prepareLayers(context, belveZaList, outputSize.max(), forExport, outputSize);
         float timelineStart = Float.MAX_VALUE;
         // Float.MIN_VALUE is the smallest positive float, so timelineEnd starts just above zero,
         // not at the lowest float.
@@ -981,8 +981,8 @@ public final class VirtualVideo extends BaseVirtual {
                 timelineEnd = Math.max(timelineEnd, item.getEndTime());
             }
             fragments.add(item);
-            visuals.addAll(item.getVisuals());
-            originalAudios.addAll(item.getAudios());
+            visuals.addAll(item.getGroups());
+            originalAudios.addAll(item.getAudioObjects());
         }
         // A CustomDrawM layer is created only when there is at least one fragment or custom draw
         // object. Otherwise customDraw keeps whatever value it had, and clearContents is what sets
@@ -1065,7 +1065,7 @@ public final class VirtualVideo extends BaseVirtual {
 
     public synchronized void addPIPMediaObject(MediaObject object) {
         if (enablePipMode) {
-            pipEditor.addMedia(object);
+            pipEditor.addPip(object);
         } else {
             mainTrack.addObject(object);
         }
@@ -1105,16 +1105,16 @@ public final class VirtualVideo extends BaseVirtual {
         }
         musicAudios.clear();
 
-        for (AnimationEffects effects : effectAnimations) {
+        for (AnimationEffects effects : titlingEffects) {
             effects.recycle();
         }
-        effectAnimations.clear();
-        effectResources.clear();
-        for (AnimationEffects effects : extraEffectAnimations) {
+        titlingEffects.clear();
+        titlingSources.clear();
+        for (AnimationEffects effects : overlayEffects) {
             effects.recycle();
         }
-        extraEffectAnimations.clear();
-        extraEffectResources.clear();
+        overlayEffects.clear();
+        effectSources.clear();
         for (Music busy : musics) {
             busy.bindAudioObject(null);
         }
@@ -1197,15 +1197,15 @@ public final class VirtualVideo extends BaseVirtual {
                                      boolean refresh) {
         // Animations are removed from the view before being recycled. With a null view, the lists
         // are cleared without recycling.
-        if (videoView != null && effectAnimations.size() > 0) {
-            for (AnimationEffects effect : effectAnimations) {
+        if (videoView != null && titlingEffects.size() > 0) {
+            for (AnimationEffects effect : titlingEffects) {
                 videoView.removeEffect(effect, false);
                 effect.recycle();
             }
         }
 
-        if (videoView != null && extraEffectAnimations.size() > 0) {
-            for (AnimationEffects effect : extraEffectAnimations) {
+        if (videoView != null && overlayEffects.size() > 0) {
+            for (AnimationEffects effect : overlayEffects) {
                 videoView.removeEffect(effect, false);
                 effect.recycle();
             }
@@ -1219,7 +1219,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     public synchronized void deleteOverLayMediaObject(MediaObject object) {
-        sceneManager.deleteMedia(object);
+        sceneManager.removeMedia(object);
     }
 
     /**
@@ -1344,7 +1344,7 @@ public final class VirtualVideo extends BaseVirtual {
             return;
         }
         if (enablePipMode) {
-            pipEditor.removeMedia(object, force);
+            pipEditor.deletePip(object, force);
         } else {
 
             MediaInsertHelper.removeMedia(this, mainTrack, object);
@@ -1505,7 +1505,7 @@ public final class VirtualVideo extends BaseVirtual {
     public synchronized void updatePIPMediaObject(MediaObject object, @Option int soundState, boolean isSpeedChange) {
         if (object != null && currentView != null) {
             if (enablePipMode) {
-                int index = pipEditor.indexOf(object);
+                int index = pipEditor.indexOfPip(object);
                 if (index >= 0) {
                     //取上部图层
                     VisualM upperAt = pipEditor.getVisualAt(index + 1);
@@ -1726,7 +1726,7 @@ public final class VirtualVideo extends BaseVirtual {
         // division, so 1080 and 1920 give 0.5625 instead of 0. With no fragments,
         // previewAspectRatio keeps its current value.
         for (AEFragTimeLine item : belveZaList) {
-            previewAspectRatio = item.getInfoImpl().getWidth() / (item.getInfoImpl().getHeight() + 0.0F);
+            previewAspectRatio = item.getInfo().getWidth() / (item.getInfo().getHeight() + 0.0F);
             break;
         }
 
@@ -1819,8 +1819,8 @@ public final class VirtualVideo extends BaseVirtual {
         // again.
         MediaObject media = ExportCache.find(config.getAspectRatio(), config.getVideoWidth(), currentMvId, multiFilter, musics,
                 watermarkBuilder, trailer, ((Timeline2.TimelineM) captionManager).getScenes(), exportDurationMs, captions,
-                maskSubtitles, dewatermarks, mvEffects, effectAnimations, effectResources, belveZaList, customDraws,
-                extraEffectResources);
+                maskSubtitles, dewatermarks, mvEffects, titlingEffects, titlingSources, belveZaList, customDraws,
+                effectSources);
         // Any media on the main track disables the cache.
         if (mainTrack.hasObjects()) {
             media = null;
@@ -2172,22 +2172,22 @@ public final class VirtualVideo extends BaseVirtual {
 
         // Converted animations are appended to the existing lists. clearEffects and clearContents
         // are what empty them.
-        List<AnimationEffects> list = convertEffects(extraEffectResources);
+        List<AnimationEffects> list = convertEffects(effectSources);
         if (list.size() > 0) {
-            extraEffectAnimations.addAll(list);
+            overlayEffects.addAll(list);
         }
 
         mainTrack.setup(context, outputSize, false);
 
-        List<AnimationEffects> list2 = convertEffects(effectResources);
+        List<AnimationEffects> list2 = convertEffects(titlingSources);
 
         if (list2.size() > 0) {
-            effectAnimations.addAll(list2);
+            titlingEffects.addAll(list2);
         }
 
         pipEditor.buildPips(context, outputSize, false, timeline, !recorderM.isPreview());
 
-        recorderM.bindVisuals(headMedia, extraEffectAnimations, mainTrack.getObjectList(), effectAnimations, customDraw, particles, pipEditor.getPips(), outputSize.width, outputSize.height, this, (VirtualVideoView) currentView);
+        recorderM.bindVisuals(headMedia, overlayEffects, mainTrack.getObjectList(), titlingEffects, customDraw, particles, pipEditor.getPips(), outputSize.width, outputSize.height, this, (VirtualVideoView) currentView);
         recorderM.bindDoodles(doodles, outputSize.width, outputSize.height);
         // The caption list is rebuilt on every call: scene mask captions in scene order, then
         // main-track mask captions, then regular captions.
@@ -2240,13 +2240,13 @@ public final class VirtualVideo extends BaseVirtual {
 
         captionSeos.addAll(getCaptions(!recorderM.isPreview()));
         // Dewatermark bindings and effects are cleared and collected again on every build.
-        dewatermarkBindings.clear();
+        blendVisuals.clear();
         this.dewatermarkEffects.clear();
-        collectDewatermarkBindings(dewatermarkBindings, this.dewatermarkEffects);
+        collectDewatermarkBindings(blendVisuals, this.dewatermarkEffects);
         overlayTrack.setup(context, outputSize, false);
         stickerTrack.setup(context, outputSize, false);
 
-        recorderM.bindEffects(enableTitlingAndSpEffectOuter, currentMvId, ready, maxProgress, modelList, renderOption, mvEffects, filterConfigs, this.dewatermarkEffects, dewatermarkBindings, getBlendVisuals(), captionSeos, mTransitionList, overlayTrack.getObjectList(), stickerTrack.getObjectList());
+        recorderM.bindEffects(enableTitlingAndSpEffectOuter, currentMvId, ready, maxProgress, modelList, mvFilterEnabled, mvEffects, filterConfigs, this.dewatermarkEffects, blendVisuals, getBlendVisuals(), captionSeos, mTransitionList, overlayTrack.getObjectList(), stickerTrack.getObjectList());
         recorderM.bindAudios(originalAudios, musicAudios);
 
         // Audios bound to CaptionLiteObject captions are added after the main audio binding.
@@ -2294,7 +2294,7 @@ public final class VirtualVideo extends BaseVirtual {
             editor = null;
         }
 
-        VisualLayerBuilder builder = helper = new VisualLayerBuilder(context, outputSize, aspectRatio, hwEncoderEnabled, exportDurationMs, originalAudios, buildHelper, effectResources, captionManager);
+        VisualLayerBuilder builder = helper = new VisualLayerBuilder(context, outputSize, aspectRatio, hwEncoderEnabled, exportDurationMs, originalAudios, buildHelper, titlingSources, captionManager);
         try {
             return builder.build(bindingsKept, blend);
         } finally {
@@ -2383,7 +2383,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     private List<BlendVisualM> getBlendVisuals() {
-        return CaptionSeoConverter.toBlendVisuals(maskSubtitles, outputSize);
+        return CaptionSeoConverter.buildFilterBlends(maskSubtitles, outputSize);
     }
 
     public static boolean isVideoAllKeyFrame(String path) {

@@ -352,7 +352,7 @@ public class AEDetailActivity extends BaseActivity {
 
             @Override
             public void run() {
-                String json = ModeDataUtils.getModeDatastatusCat(Utils.statusDataUrl, "status", "All");
+                String json = ModeDataUtils.getModeDatastatusCat(Utils.dataApiUrl, "status", "All");
                 if (!TextUtils.isEmpty(json)) {
                     try {
                         obj = new JSONObject(json);
@@ -2105,7 +2105,7 @@ public class AEDetailActivity extends BaseActivity {
 
         @Override
         public Void doInBackground(Void... params) {
-            String json = ModeDataUtils.getModeDatastatusCat(Utils.statusDataUrl, "status", cat_name);
+            String json = ModeDataUtils.getModeDatastatusCat(Utils.dataApiUrl, "status", cat_name);
             if (!TextUtils.isEmpty(json)) {
                 try {
                     obj = new JSONObject(json);

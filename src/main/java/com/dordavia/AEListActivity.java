@@ -782,7 +782,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 } else if (desc.equals("")) {
                     Toast.makeText(AEListActivity.this, "Entyer Your Email ID", Toast.LENGTH_SHORT).show();
                 } else if (edit_text.getText().toString().trim().matches(emailPattern)) {
-                    StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.reportApiUrl,
+                    StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.reportUrl,
                             new Response.Listener<String>() {
 
                                 @Override

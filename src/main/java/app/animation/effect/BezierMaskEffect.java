@@ -6,12 +6,12 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
-import app.animation.core.model.animatable.GridSource;
-import app.animation.core.model.animatable.descriptor.EffectDescriptor;
-import app.animation.core.model.content.LayerBase;
+import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.descriptor.EffectDescriptor;
+import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.Keyframe;
 import app.animation.core.utils.mesh.GridMesh;
-import app.animation.core.utils.mesh.WarpGrid;
+import app.motion.engine.util.mesh.WarpGrid;
 
 /**
  * Warps the layer through a bezier patch built from twelve point params.
@@ -32,7 +32,7 @@ class BezierMaskEffect extends EffectChain.Effect {
                 EffectDescriptor.EffectParam param = layer.params.get(i);
 
                 if (param instanceof EffectDescriptor.PointsParam) {
-                    Keyframe<PointF, PointF> animation = ((GridSource) ((EffectDescriptor.PointsParam) param).value).createAnimation();
+                    Keyframe<PointF, PointF> animation = ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                     // Slots match param positions, so non-point params leave null gaps.
                     pointAnimations[i] = animation;
                     controlPointCount++;
@@ -46,7 +46,7 @@ class BezierMaskEffect extends EffectChain.Effect {
 
     @Override
     public final RenderNode renderNode(LayerBase layer) {
-        if (!layer.visible) {
+        if (!layer.hasContent) {
             return null;
         }
         if (meshNode == null) {
@@ -79,7 +79,7 @@ class BezierMaskEffect extends EffectChain.Effect {
             return false;
         }
 
-        if (!layer.visible) {
+        if (!layer.hasContent) {
             return false;
         }
 

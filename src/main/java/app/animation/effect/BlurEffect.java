@@ -46,7 +46,7 @@ class BlurEffect extends EffectChain.Effect {
 
         boolean drawn;
         try {
-            drawn = contentProvider.drawContent(canvas, blurPaint);
+            drawn = contentProvider.draw(canvas, blurPaint);
         } finally {
             blurNode.end(canvas);
             // Also set as the layer paint, which EffectChain.render reuses, only taking the
@@ -60,7 +60,7 @@ class BlurEffect extends EffectChain.Effect {
     @Override
     public final void setProgress(float progress) {
         if (source != null) {
-            source.update(progress);
+            source.setProgress(progress);
         }
 
     }

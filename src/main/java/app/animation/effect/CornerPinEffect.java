@@ -89,7 +89,7 @@ class CornerPinEffect extends EffectChain.Effect {
     public final void setProgress(float progress) {
         for (Keyframe<PointF, PointF> pin : pins) {
             if (pin != null) {
-                pin.update(progress);
+                pin.setProgress(progress);
             }
         }
 

@@ -146,7 +146,7 @@ public class EffectChain {
         }
 
         @Override
-        public final boolean drawContent(Canvas canvas, Paint paint) {
+        public final boolean draw(Canvas canvas, Paint paint) {
             if (content != null) {
                 Canvas layerCanvas = layer.start(getWidth(), getHeight());
                 try {

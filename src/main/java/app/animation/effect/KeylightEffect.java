@@ -84,7 +84,7 @@ class KeylightEffect extends EffectChain.Effect {
         try {
             // Content is drawn without a paint. The key is applied through the node's layer paint
             // instead.
-            drawn = contentProvider.drawContent(canvas, null);
+            drawn = contentProvider.draw(canvas, null);
         } finally {
             keyNode.end(canvas);
             keyNode.setLayerPaint(keyPaint);
@@ -96,11 +96,11 @@ class KeylightEffect extends EffectChain.Effect {
     @Override
     public final void setProgress(float progress) {
         if (nonStaticSource != null) {
-            nonStaticSource.update(progress);
+            nonStaticSource.setProgress(progress);
         }
 
         if (amountSource != null) {
-            amountSource.update(progress);
+            amountSource.setProgress(progress);
         }
 
     }

@@ -50,7 +50,7 @@ class MosaicEffect extends EffectChain.Effect {
 
             boolean drawn;
             try {
-                drawn = contentProvider.drawContent(canvas, mosaicPaint);
+                drawn = contentProvider.draw(canvas, mosaicPaint);
             } finally {
                 mosaicNode.end(canvas);
                 // As in the blur effect, the layer paint lets the chain apply the caller's alpha
@@ -69,7 +69,7 @@ class MosaicEffect extends EffectChain.Effect {
         if (sizes != null) {
             for (Keyframe<Float, Float> size : sizes) {
                 if (size != null) {
-                    size.update(progress);
+                    size.setProgress(progress);
                 }
             }
 

@@ -5,9 +5,9 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
-import app.animation.core.model.animatable.AnimatedValue;
-import app.animation.core.model.animatable.descriptor.EffectDescriptor;
-import app.animation.core.model.content.LayerBase;
+import app.motion.engine.model.value.AnimatedValue;
+import app.motion.engine.model.value.descriptor.EffectDescriptor;
+import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.FloatAnimation;
 
 /**

@@ -7,10 +7,10 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
-import app.animation.core.model.animatable.AnimatedValue;
-import app.animation.core.model.animatable.GridSource;
-import app.animation.core.model.animatable.descriptor.EffectDescriptor;
-import app.animation.core.model.content.LayerBase;
+import app.motion.engine.model.value.AnimatedValue;
+import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.descriptor.EffectDescriptor;
+import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.FloatAnimation;
 import app.animation.keyframe.Keyframe;
 
@@ -39,7 +39,7 @@ class RadialBlurEffect extends EffectChain.Effect {
             }
             param = description.params.get(2);
             if (param instanceof EffectDescriptor.PointsParam) {
-                Keyframe<PointF, PointF> value = ((GridSource) ((EffectDescriptor.PointsParam) param).value).createAnimation();
+                Keyframe<PointF, PointF> value = ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                 centerAnimation = value;
             }
             param = description.params.get(3);

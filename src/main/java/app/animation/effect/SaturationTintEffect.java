@@ -7,10 +7,10 @@ import com.alvaza.graphics.ColorMatrixColorFilter;
 import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
-import app.animation.core.model.animatable.AnimatedValue;
-import app.animation.core.model.animatable.LayerRef;
-import app.animation.core.model.animatable.descriptor.EffectDescriptor;
-import app.animation.core.model.content.LayerBase;
+import app.motion.engine.model.value.AnimatedValue;
+import app.motion.engine.model.value.LayerRef;
+import app.motion.engine.model.value.descriptor.EffectDescriptor;
+import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.ColorAnimation;
 import app.animation.keyframe.FloatAnimation;
 

@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import app.animation.core.utils.MiscUtils;
 import app.animation.core.value.KeyframeData;
+import app.belveza.anim.animation.keyframe.KeyframeAnimation;
 
 import java.util.List;
 

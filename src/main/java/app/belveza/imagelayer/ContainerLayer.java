@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Matrix;
 
-import app.belveza.anim.LayerOwner;
+import ae.core.render.LayerOwner;
 import app.belveza.anim.animation.content.ContentGroup;
 import app.belveza.anim.model.content.ShapeGroup;
 

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Matrix;
 
-import app.belveza.anim.LayerOwner;
+import ae.core.render.LayerOwner;
 
 /**
  * A layer with no content of its own.

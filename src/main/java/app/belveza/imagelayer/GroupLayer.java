@@ -6,9 +6,9 @@ import android.util.LongSparseArray;
 import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Matrix;
 
-import app.belveza.anim.AEComposition;
+import ae.animation.core.AEComposition;
 import app.belveza.anim.AnimLogger;
-import app.belveza.anim.LayerOwner;
+import ae.core.render.LayerOwner;
 import app.belveza.anim.animation.keyframe.FloatKeyframeAnimation;
 import app.belveza.anim.animation.keyframe.KeyframeAnimation;
 import app.belveza.anim.model.animatable.AnimatableFloatValue;

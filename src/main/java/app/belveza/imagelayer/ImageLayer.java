@@ -6,11 +6,11 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Matrix;
 import com.alvaza.graphics.Paint;
 
-import app.belveza.engine.ImageSize;
-import app.belveza.engine.LayerOwner;
+import animation.engine.core.ImageSize;
+import ae.core.render.LayerOwner;
 import animation.engine.core.assets.ImageAssetManager;
-import app.belveza.engine.render.content.LayerBase;
-import app.belveza.engine.resource.ImageResource;
+import app.motion.engine.model.layer.LayerBase;
+import animation.engine.core.ResourceLoader.ImageResource;
 import app.belveza.engine.util.ParserDefaults;
 import unnamed.CommonUtils;
 
@@ -28,30 +28,30 @@ public class ImageLayer extends Layer {
      */
     public ImageLayer(LayerOwner owner, LayerModel layerModel) {
         super(owner, layerModel);
-        ImageSize r = layerModel.layerData.sizes.get(layerModel.refId);
+        ImageSize r = layerModel.composition.images.get(layerModel.refId);
         if (r != null) {
             width = r.width;
             height = r.height;
         } else {
-            width = layerModel.layerData.bounds.width();
-            height = layerModel.layerData.bounds.height();
+            width = layerModel.composition.bounds.width();
+            height = layerModel.composition.bounds.height();
         }
-        fallback = new ImageLayerDrawer(this, model.layerData.bounds, width, height);
+        fallback = new ImageLayerDrawer(this, layerModel.composition.bounds, width, height);
     }
 
     @Override
-    public final void measure(RectF rect, Matrix parentMatrix, boolean ignoreTiming) {
-        super.measure(rect, parentMatrix, ignoreTiming);
+    public final void getBounds(RectF rect, Matrix parentMatrix, boolean ignoreTiming) {
+        super.getBounds(rect, parentMatrix, ignoreTiming);
         ImageResource<?> imageResource = getImageAsset();
         if (imageResource != null) {
             rect.set(0, 0, width * ParserDefaults.getScale(), height * ParserDefaults.getScale());
-            baseMatrix.mapRect(rect);
+            boundsMatrix.mapRect(rect);
             imageResource.recycle();
         }
     }
 
     @Override
-    public final void drawLayer(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
+    public final void drawContent(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         paint.setAlpha(parentAlpha);
         // A group resource draws into an offscreen layer so its contents composite as one unit.
         // Bitmaps only need a plain save.
@@ -78,7 +78,7 @@ public class ImageLayer extends Layer {
      * has no asset manager. A non-null result must be recycled by the caller.
      */
     public final ImageResource<?> getImageAsset() {
-        String refId = model.refId;
+        String refId = layerModel.refId;
         ImageAssetManager imageAssetManager = owner.getAssetManager();
         if (imageAssetManager != null) {
             return imageAssetManager.ignoredKeys != null && imageAssetManager.ignoredKeys.contains(refId) ?
@@ -92,7 +92,7 @@ public class ImageLayer extends Layer {
     public final String toString() {
 
         return "ImageLayer{" +
-                "layerModel.getRefId() =" + model.refId +
+                "layerModel.getRefId() =" + layerModel.refId +
                 " ,hashCode()=" + hashCode() +
                 " dst:" + width + "*" +
                 height + "}";

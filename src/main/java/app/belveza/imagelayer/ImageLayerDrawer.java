@@ -12,8 +12,8 @@ import com.alvaza.models.internal.void_;
 import com.alvaza.utils.internal.goto_;
 
 import animation.engine.core.assets.ImageAssetManager;
-import app.belveza.engine.render.content.LayerBase;
-import app.belveza.engine.resource.ImageResource;
+import app.motion.engine.model.layer.LayerBase;
+import animation.engine.core.ResourceLoader.ImageResource;
 
 /**
  * Draws one image layer from the resource its layer resolves on each call. It holds no resource
@@ -134,7 +134,7 @@ class ImageLayerDrawer extends LayerBase {
      * Nothing to free, because resources are released after each draw.
      */
     @Override
-    public final void dispose() {
+    public final void release() {
 
     }
 }

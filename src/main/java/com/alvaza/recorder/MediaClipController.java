@@ -40,7 +40,7 @@ class MediaClipController implements RecorderTrackCtrl {
             player = new RecordMediaPlayer(preview);
             player.setDataSource(path);
             player.enableHwDecoder(!softMediaCodec);
-            player.setRecorder(animateBackground);
+            player.setOutputFrame(animateBackground);
             player.setAutoRepeat(false);
             player.pause();
         }

@@ -17,7 +17,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
 
     public MusicPlayer2() {
         // Set before initialize() so later logging already carries the music tag.
-        logTag = "RecorderCore(Music)";
+        TAG = "RecorderCore(Music)";
         initialize();
     }
 

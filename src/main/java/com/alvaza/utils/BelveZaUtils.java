@@ -14,10 +14,10 @@ import com.alvaza.models.internal.BelveZaInfoImpl;
 import com.alvaza.models.internal.LayerInfoImpl;
 
 import ae.animation.core.AEComposition;
-import ae.animation.core.ImageSize;
+import animation.engine.core.ImageSize;
 import ae.animation.core.ParseResult;
-import ae.animation.core.model.animatable.AnimatedValue;
-import ae.animation.core.model.animatable.GridSource;
+import app.motion.engine.model.value.AnimatedValue;
+import app.motion.engine.model.value.GridSource;
 import ae.animation.core.model.animatable.PointProperty;
 import app.belveza.imagelayer.LayerModel;
 import ae.animation.core.parser.AEParser;
@@ -655,7 +655,7 @@ public class BelveZaUtils {
                         LayerInfoImpl.TimeLineImpl t = (LayerInfoImpl.TimeLineImpl) timeLine;
                         // Timelines are treated as duplicates only on exact float equality of both
                         // ends.
-                        if (t.getStartProgress() == startTimeLine && t.getEndProgress() == endTimeLine) {
+                        if (t.getStartRatio() == startTimeLine && t.getEndRatio() == endTimeLine) {
                             needCreate = false;
                             break;
                         }
@@ -672,7 +672,7 @@ public class BelveZaUtils {
             // An image missing from the size map gets no image rect.
             ImageSize size = sizeMap.get(layer.refId);
             if (size != null) {
-                layerInfo.setImageRect(new RectF(0, 0, size.width, size.height));
+                layerInfo.setAspectRatio(new RectF(0, 0, size.width, size.height));
             }
             layers.add(layerInfo);
         } else if (layer.layerType == LayerModel.LayerType.PRE_COMP) {

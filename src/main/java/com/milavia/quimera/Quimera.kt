@@ -35,10 +35,10 @@ class Quimera(context: Context, crashlytics: FirebaseCrashlytics?) : LinearLayou
 
             CoroutineScope(Dispatchers.Default).launch {
                 Init.config(
-                        log_session_start = false,
-                        gigya_login_complete = false,
-                        recover_purchase = false,
-                        mode = 0
+                        false,
+                        false,
+                        false,
+                        0
                 )
             }
 
@@ -84,9 +84,9 @@ class Quimera(context: Context, crashlytics: FirebaseCrashlytics?) : LinearLayou
                         SDKConfig.privateDict!!.put("user_id", SDKConfig.sharedPreferences.getString("userId", ""))
                     }
                     Purchases.purchase(
-                            purchaseCode = purchaseCode,
-                            purchase_Json = finalPurchase_Json,
-                            mode = 0
+                            purchaseCode,
+                            finalPurchase_Json,
+                            0
                     )
                     // The stored JSON is removed after Purchases.purchase returns, and its result
                     // is not checked.
@@ -129,16 +129,16 @@ class Quimera(context: Context, crashlytics: FirebaseCrashlytics?) : LinearLayou
                 if (user_id.isNullOrEmpty()) firstOpen = true
 
                 if (!Init.login(
-                                mode = 0,
-                                forceLog = false
+                                0,
+                                false
                         )
                 ) {
                     Log.logErrorMsg("Login not success - setConfig can't be continued", null)
                     Error.sendToCrashlytics("Login not success - setConfig can not be continued", Exception())
                     return@launch
                 }
-                if (firstOpen) Init.first_open(mode = 0)
-                Init.open_app(mode = 0)
+                if (firstOpen) Init.first_open(0)
+                Init.open_app(0)
                 Log.logGeneralMsg("setConfig: Finished")
             }
         } catch (e: Exception){

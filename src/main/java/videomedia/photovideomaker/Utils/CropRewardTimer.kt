@@ -20,7 +20,7 @@ class CropRewardTimer(val activity: HomeActivity_New, millisInFuture: Long): Cou
         // Once this flag is false, isRewardedValid("crop") returns false whatever expiry time is
         // stored.
         AppConfiguration.setIsRewardedShowed("rewarded_showed_crop", false)
-        activity.cropIcon.setColorFilter(
+        activity.cropIcon!!.setColorFilter(
             ContextCompat.getColor(
                 activity.applicationContext,
                 R.color.white

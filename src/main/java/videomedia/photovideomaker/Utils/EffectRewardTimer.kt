@@ -20,7 +20,7 @@ class EffectRewardTimer(val activity: HomeActivity_New, millisInFuture: Long): C
         // Once this flag is false, isRewardedValid("effect") returns false whatever expiry time is
         // stored.
         AppConfiguration.setIsRewardedShowed("rewarded_showed_effect", false)
-        activity.effectIcon.setColorFilter(
+        activity.effectIcon!!.setColorFilter(
             ContextCompat.getColor(
                 activity.applicationContext,
                 R.color.white

@@ -167,7 +167,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
      * The list of created videos is read once, when the activity object is constructed, and is not
      * refreshed in this class.
      */
-    var createdVideoPaths: ArrayList<String> = ArrayList(Arrays.asList(*GetCreatedVideos.getVideoPaths()))
+    var createdVideoPaths: ArrayList<String> = ArrayList(Arrays.asList(*GetCreatedVideos.getCreatedVideoPaths()))
     var paths: ArrayList<String> = ArrayList()
     var request2007Handler: ActivityResultHandler = Request2007Handler()
     var request2001Handler: ActivityResultHandler = Request2001Handler()
@@ -473,7 +473,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                         val retriever = VideoMetadataRetriever()
                         retriever.setDataSource(videoPath)
                         CompressConfigDialog(
-                            this@HomeActivity_New, CompressConfirmCallback(this, videoPath), retriever, conf
+                            this@HomeActivity_New, CompressConfirmCallback(this@HomeActivity_New, videoPath), retriever, conf
                         )
                         compressDialogShown = true
                     }
@@ -887,7 +887,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
 
         var allow: String? = ""
         try {
-            allow = prefs!!.preferences.getString("allow", "")
+            allow = prefs!!.prefs.getString("allow", "")
         } catch (e: Exception) {
         }
         allow.equals("")
@@ -942,8 +942,8 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                 }
             } else if (viewPagerValue.contains("createProject")) {
                 Utils.isEditing = false
-                Utils.tempMediaPath = ""
-                Utils.tempMediaType = ""
+                Utils.pendingMediaPath = ""
+                Utils.pendingMediaType = ""
                 Utils.musicObject = null
 
                 TempVideoParams.getInstance().setMusicObject(null)
@@ -982,14 +982,14 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                     val myTask = ReviewManagerFactory.create(this@HomeActivity_New).launchReviewFlow(this@HomeActivity_New, info)
                     // APP_REVIEWED is set once the review flow completes, whatever the user did in
                     // it. After that, no further prompts are requested.
-                    myTask.addOnCompleteListener { TinyDB.getInstance(this@HomeActivity_New).putBoolean("APP_REVIEWED", true) }
+                    myTask.addOnCompleteListener { TinyDB.getInstance(this@HomeActivity_New).putBoolean2("APP_REVIEWED", true) }
                 }
             }
         }
 
         if (!Utils.isPremium) {
             val adContainer = nativeAdContainer!!
-            if (!Utils.isPremium && MaxUtils.isInternetAvailable(this)) {
+            if (!Utils.isPremium && MaxUtils.isNetworkAvailable(this)) {
                 if (MaxAdManager.nativeAd == null && MaxAdManager.nativeAdView == null) {
                     MaxAdManager.nativeAdLoader = MaxNativeAdLoader("YOUR_MAX_NATIVE_AD_UNIT_ID", this)
                     MaxAdManager.nativeAdLoader!!.setNativeAdListener(NativeAdLoadListener(adContainer))
@@ -1085,12 +1085,12 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         // When offline, a non-cancelable no-title dialog is built and a receiver for Wi-Fi state
         // and connectivity changes is registered. That receiver dismisses the dialog once
         // connectivity returns.
-        if (!Utils.isOnline(applicationContext)) {
+        if (!Utils.isNetworkAvailable(applicationContext)) {
             networkDialog = Dialog(this@HomeActivity_New, 2132018098)
             networkDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             networkDialog!!.setCancelable(false)
             networkDialog!!.setContentView(2131558621)
-            if (!Utils.isOnline(this@HomeActivity_New)) {
+            if (!Utils.isNetworkAvailable(this@HomeActivity_New)) {
                 try {
                     networkReceiver = NetworkChangeReceiver()
                     val intentFilter = IntentFilter()
@@ -1105,7 +1105,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
 
             // Connectivity is checked again, so the dialog is not shown if the network came back
             // while it was being built.
-            if (!Utils.isOnline(this@HomeActivity_New)) {
+            if (!Utils.isNetworkAvailable(this@HomeActivity_New)) {
                 networkDialog!!.show()
             }
             networkDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -1119,7 +1119,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         // when the reward was shown and isAdsEnabled is set. Without an active reward the icon is
         // tinted white. Premium users always get the untinted icons.
         if (!Utils.isPremium) {
-            if (Utils.isRewardActive("crop")) {
+            if (Utils.isRewardedValid("crop")) {
                 clearCropTintBackground()
                 if (AppConfiguration.isRewardedShown("rewarded_showed_crop")) {
                     if (PhotoVideoMaker.isAdsEnabled) {
@@ -1136,7 +1136,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             } else {
                 cropIcon!!.setColorFilter(ContextCompat.getColor(applicationContext, com.calldorado.android.R.color.white))
             }
-            if (Utils.isRewardActive("effect")) {
+            if (Utils.isRewardedValid("effect")) {
                 cleareffectTintBackground()
 
                 if (AppConfiguration.isRewardedShown("rewarded_showed_effect")) {
@@ -1288,7 +1288,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             }
         })
         // Drafts list
-        DraftListFragment.draftList = ArrayList()
+        DraftListFragment.draftList = ArrayList<Any?>()
         // The draft list is rebuilt and loaded synchronously before the adapter is created. The
         // section is hidden when the list is empty.
         DraftListFragment.draftList.clear()
@@ -1516,7 +1516,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             val networkInfoWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             val networkInfoMobile =
                 connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-            if ((networkInfoWifi!!.isAvailable || networkInfoMobile!!.isAvailable) && Utils.isOnline(context)) {
+            if ((networkInfoWifi!!.isAvailable || networkInfoMobile!!.isAvailable) && Utils.isNetworkAvailable(context)) {
                 networkDialog!!.dismiss()
                 iapConnector!!.checkSubscription()
             }
@@ -1594,6 +1594,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     companion object {
+        const val ZERO_INDEX = 0
 
         @JvmStatic
         fun initAlbumConfig(activity: HomeActivity_New) {

@@ -61,7 +61,7 @@ public class MarketActivity extends FragmentActivity {
         Context applicationContext = getApplicationContext();
         // Volley delivers the reply on the main thread after onCreate has returned, so the views
         // assigned below are already set when this runs.
-        StringRequest myReq = new StringRequest(Request.Method.POST, Utils.serviceUrl, new Response.Listener() {
+        StringRequest myReq = new StringRequest(Request.Method.POST, Utils.apiUrl, new Response.Listener() {
             public final void onResponse(Object obj) {
                 String url = (String) obj;
 

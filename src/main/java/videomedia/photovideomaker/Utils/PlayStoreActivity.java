@@ -56,12 +56,12 @@ public class PlayStoreActivity extends AppCompatActivity {
       Utils.appDataList = new ArrayList<>();
     }
 
-    // An empty list triggers a POST to Utils.serviceUrl; a non-empty list is shown at once without
+    // An empty list triggers a POST to Utils.apiUrl; a non-empty list is shown at once without
     // any request.
     if (Utils.appDataList.size() < 1) {
       Utils.appDataList = new ArrayList<>();
       final RequestQueue requestQueue = Volley.newRequestQueue(this);
-      StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.serviceUrl,
+      StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.apiUrl,
           new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -73,13 +73,13 @@ public class PlayStoreActivity extends AppCompatActivity {
                 for (int i = 0; i < jSonDataList.length(); i++) {
                   JSONObject jSonDataObject = jSonDataList.getJSONObject(i);
                   AppAddDataList addDataList = new AppAddDataList();
-                  addDataList.packageName = jSonDataObject.getString("package_name");
-                  addDataList.appLink = jSonDataObject.getString("app_link");
+                  addDataList.title = jSonDataObject.getString("package_name");
+                  addDataList.url = jSonDataObject.getString("app_link");
                   jSonDataObject.getString("native_banner");
-                  addDataList.nativeIcon = jSonDataObject.getString("native_icon");
-                  addDataList.nativeTitle = jSonDataObject.getString("native_title");
-                  addDataList.nativeDesc = jSonDataObject.getString("native_desc");
-                  getPackageName().equals(addDataList.packageName);
+                  addDataList.imageUrl = jSonDataObject.getString("native_icon");
+                  addDataList.description = jSonDataObject.getString("native_title");
+                  addDataList.category = jSonDataObject.getString("native_desc");
+                  getPackageName().equals(addDataList.title);
                 }
                 setupAppLists();
               } catch (JSONException e) {

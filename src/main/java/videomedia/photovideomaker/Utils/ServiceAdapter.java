@@ -45,11 +45,11 @@ public class ServiceAdapter extends RecyclerView.Adapter {
   public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
     // Holders always come from onCreateViewHolder, so this cast to MyViewHolder holds.
     MyViewHolder myViewHolder = ((MyViewHolder) holder);
-    myViewHolder.titleView.setText(items.get(position).nativeTitle);
+    myViewHolder.titleView.setText(items.get(position).description);
     // The icon loads asynchronously through the app-wide Coil loader into iconView.
     ImageLoader imageLoader1 = PhotoVideoMaker.imageLoader;
     ImageRequest.Builder builder = new ImageRequest.Builder(context);
-    builder.data(items.get(position).nativeIcon);
+    builder.data(items.get(position).imageUrl);
     builder.target(myViewHolder.iconView);
     imageLoader1.enqueue(builder.build());
     myViewHolder.actionView.setOnClickListener(new View.OnClickListener() {
@@ -58,7 +58,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
       public void onClick(View v) {
         // Without a network connection only a toast is shown and the link is not opened.
         if (Utils.isNetworkAvailable(context)) {
-          Uri uri = Uri.parse(items.get(position).appLink);
+          Uri uri = Uri.parse(items.get(position).url);
           Intent in = new Intent(Intent.ACTION_VIEW, uri);
           // NEW_TASK is needed because context may not be an Activity.
           in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

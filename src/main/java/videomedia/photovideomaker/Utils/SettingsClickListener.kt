@@ -8,14 +8,14 @@ class SettingsClickListener(private val activity: HomeActivity_New) : View.OnCli
     override fun onClick(view: View) {
         // Free users with the remote flag enabled see an interstitial first, and everyone else
         // goes straight to settings.
-        if (!Utils.isPremium && activity.remoteConfig.isEnabled("GPS117_init_interstitial")) {
+        if (!Utils.isPremium && activity.remoteConfig!!.getRemoteBoolean("GPS117_init_interstitial")) {
             val load = activity.showLoadingDialog()
             Utils.showInterstitial(activity, object : Utils.InterAdListener {
                 override fun loaded() {
                     load.dismiss()
                     // The lifecycle check ensures the activity is at least STARTED when the ad
                     // finishes loading.
-                    if (activity.getLifecycle().getCurrentState()
+                    if (activity.lifecycle.currentState
                             .isAtLeast(Lifecycle.State.STARTED)
                     ) {
                         val showAds = Utils.showAds

@@ -39,91 +39,98 @@ object Utils {
         ADMOB, TAPPX, IS
     }
 
-    var musicObject: AudioMusicInfo? = null
-    var showAds: Boolean = true
-    var isPremium: Boolean = false
+    @JvmField var musicObject: AudioMusicInfo? = null
+    @JvmField var showAds: Boolean = true
+    @JvmField var isPremium: Boolean = false
     var cachedCategory: String? = null
-    var adLoadCount = 0
+    @JvmField var intervalCounter = 0
 
-    var nativeAd: NativeAd? = null
-    var nativeAdSecond: NativeAd? = null
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var secondNativeAd: NativeAd? = null
     var lastAdUnit: String? = null
 
-    var transitionList1 = ArrayList<TransitionInfo>()
-    var transitionList2 = ArrayList<TransitionInfo>()
-    var transitionList3 = ArrayList<TransitionInfo>()
-    var transitionList4 = ArrayList<TransitionInfo>()
-    var transitionList5 = ArrayList<TransitionInfo>()
-    var transitionList6 = ArrayList<TransitionInfo>()
-    var transitionList7 = ArrayList<TransitionInfo>()
-    var transitionList8 = ArrayList<TransitionInfo>()
-    var transitionList9 = ArrayList<TransitionInfo>()
-    var transitionList10 = ArrayList<TransitionInfo>()
-    var transitionList11 = ArrayList<TransitionInfo>()
-    var transitionList12 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack0 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack1 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack2 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack3 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack4 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack5 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack6 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack7 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack8 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack9 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack10 = ArrayList<TransitionInfo>()
+    @JvmField var transitionPack11 = ArrayList<TransitionInfo>()
 
-    var styleList1 = ArrayList<StyleInfo>()
-    var styleList2 = ArrayList<StyleInfo>()
-    var styleList3 = ArrayList<StyleInfo>()
-    var webFilterList1 = ArrayList<WebFilterInfo>()
-    var webFilterList2 = ArrayList<WebFilterInfo>()
+    @JvmField var styleInfos = ArrayList<StyleInfo>()
+    @JvmField var selectedStyles = ArrayList<StyleInfo>()
+    @JvmField var currentStyles = ArrayList<StyleInfo>()
+    @JvmField var webFilterInfos = ArrayList<WebFilterInfo>()
+    @JvmField var selectedFilterInfos = ArrayList<WebFilterInfo>()
 
-    var ttfList1 = ArrayList<TtfInfo>()
-    var ttfList2 = ArrayList<TtfInfo>()
+    @JvmField var ttfList = ArrayList<TtfInfo>()
+    @JvmField var ttfSelected = ArrayList<TtfInfo>()
 
 
     var pendingText: String = ""
     var pendingTitle: String = ""
     var pendingNote: String = ""
-    var apiUrl: String = "https://www.mixservice.example/third_party_service/app_service.php"
+    @JvmField var apiUrl: String = "https://www.mixservice.example/third_party_service/app_service.php"
 
-    var bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
-    var interAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+    @JvmField var bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID"
+    @JvmField var interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
+    @JvmField var nativeAdUnitId = "YOUR_NATIVE_AD_UNIT_ID"
 
     var rewardedAdUnitId = "YOUR_REWARDED_AD_UNIT_ID"
-    var subscribedUsersKey = "subscribed_users"
-    var yearlySubscriptionKey: String = "subscription_yearly"
-    var weeklySubscriptionKey: String = "subscription_weekly"
+    @JvmField var firebaseSubscriptionEvent = "subscribed_users"
+    @JvmField var firebaseYearlyPurchaseEvent: String = "subscription_yearly"
+    @JvmField var firebaseWeeklyPurchaseEvent: String = "subscription_weekly"
 
-    var keyCodeA: String = "c1c8yu"
-    var keyCodeB: String = "tl8rmn"
-    var keyCodeC: String = "qz18i5"
+    @JvmField var adjustSubscriptionEvent: String = "c1c8yu"
+    @JvmField var adjustYearlyPurchaseEvent: String = "tl8rmn"
+    @JvmField var adjustWeeklyPurchaseEvent: String = "qz18i5"
 
-    var appAddDataList = ArrayList<AppAddDataList>()
+    @JvmField var appDataList = ArrayList<AppAddDataList>()
     var mainApiUrl: String = "http://www.backend.example/API/photo_video.php"
-    var isDataLoaded: Boolean = false
-    var privacyPolicyUrl: String = "https://www.privacy.example/privacy-policy-apps.html"
+    @JvmField var isLoadingData: Boolean = false
+    @JvmField var privacyPolicyUrl: String = "https://www.privacy.example/privacy-policy-apps.html"
     var savedIds = ArrayList<Int>()
     var defaultValue = "none"
-    var isEditing = false
+    @JvmField var isEditing = false
     var isDownloading = false
 
     var isExporting = false
-    var pendingMediaPath: String? = null
+    @JvmField var pendingMediaPath: String? = null
 
-    var pendingMediaType: String? = null
+    @JvmField var pendingMediaType: String? = null
     var isReportEnabled = true
+    @JvmField var isFirstLaunch = true
+    @JvmField var statusFilePrefix = "status"
+    @JvmField var exportedVideoPath: String? = null
+    @JvmField var forceUpdate = ""
+    @JvmField var updateImageUrl = ""
+    @JvmField var updateLink = ""
 
 
 
-    var reportUrl = "http://www.backend.example/API/photovideo_report.php"
-    var dataUrl = "http://www.backend.example/API/photovideo_data.php"
+    @JvmField var reportUrl = "http://www.backend.example/API/photovideo_report.php"
+    @JvmField var dataApiUrl = "http://www.backend.example/API/photovideo_data.php"
     var templateUrl = "http://www.backend.example/API/text_template1.php"
     var ttfUrl = "http://www.backend.example/API/text_ttf.php"
     var musicUrl = "http://www.backend.example/API/text_music.php"
     var effectTypeUrl = "http://www.backend.example/API/text_effecttype.php"
     var effectCategoryUrl = "http://www.backend.example/API/text_effectcategory.php"
     var effectFilterUrl = "http://www.backend.example/API/text_effectfilter.php"
-    var transitionCategoryUrl = "http://www.backend.example/API/text_effecttransitioncategory.php"
+    @JvmField var transitionCategoryUrl = "http://www.backend.example/API/text_effecttransitioncategory.php"
     var transitionDataUrl = "http://www.backend.example/API/text_effecttransitiondata.php"
-    var transitionUrl = "http://www.backend.example/API/text_transition.php"
+    @JvmField var transitionUrl = "http://www.backend.example/API/text_transition.php"
     var transitionDataUrl2 = "http://www.backend.example/API/text_effecttransitiondata.php"
-    var proStickerCatUrl = "http://www.backend.example/API/text_prosticker_cat.php"
-    var proStickerUrl = "http://www.backend.example/API/text_prosticker.php"
-    var proFilterCatUrl = "http://www.backend.example/API/text_profilter_cat.php"
-    var proFilterUrl = "http://www.backend.example/API/text_profilter.php"
-    var proTtfCatUrl = "http://www.backend.example/API/text_prottf_cat.php"
-    var proTtfUrl = "http://www.backend.example/API/text_prottf.php"
+    @JvmField var proStickerCatUrl = "http://www.backend.example/API/text_prosticker_cat.php"
+    @JvmField var proStickerUrl = "http://www.backend.example/API/text_prosticker.php"
+    @JvmField var proFilterCatUrl = "http://www.backend.example/API/text_profilter_cat.php"
+    @JvmField var proFilterUrl = "http://www.backend.example/API/text_profilter.php"
+    @JvmField var proTtfCatUrl = "http://www.backend.example/API/text_prottf_cat.php"
+    @JvmField var proTtfUrl = "http://www.backend.example/API/text_prottf.php"
 
     var iconUrl = "http://www.backend.example/API/text_icon.php"
     var iconDataUrl = "http://www.backend.example/API/text_icondata.php"
@@ -138,6 +145,7 @@ object Utils {
      * the next day is 27.5 hours and returns 3. The result is negative when time2 is earlier, and
      * 0 if either string fails to parse.
      */
+    @JvmStatic
     fun hoursBetween(time1: String, time2: String): Int {
         var finalhour: Long = 0
         val date1: Date
@@ -162,7 +170,8 @@ object Utils {
      * Also returns true while a connection is still being set up, so true does not mean traffic
      * can flow yet.
      */
-    fun isNetworkConnected(context: Context): Boolean {
+    @JvmStatic
+    fun isNetworkAvailable(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = cm.activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting
@@ -172,6 +181,7 @@ object Utils {
      * True only when the module's "shown" flag is set and its stored expiry time has not passed.
      * Any module name not listed below always gives false.
      */
+    @JvmStatic
     fun isRewardedValid(module: String): Boolean {
         var isShowed = false
         var time:Long = 0
@@ -223,6 +233,7 @@ object Utils {
      * Callers must not rely on a callback arriving. Each call replaces MaxAdManager.interstitialAd
      * with a new instance.
      */
+    @JvmStatic
     fun showInterstitial(activity: FragmentActivity, listener: InterAdListener) {
         if (isPremium) {
             return
@@ -249,6 +260,7 @@ object Utils {
      * dismisses it before calling the listener. Close notifies nobody, and the listener receives
      * the already-dismissed dialog.
      */
+    @JvmStatic
     fun showRewardedDialog(activity: Activity, listener: HomeActivity_New.MyListner) {
         val customDialog = Dialog(activity)
         customDialog.setContentView(LayoutInflater.from(activity).inflate(R.layout.dialog_old_reward, null))

@@ -3,7 +3,7 @@ package animation.engine.core.assets;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import animation.engine.core.Keyframe;
+import app.animation.keyframe.Keyframe;
 import animation.engine.core.model.AssetItem;
 
 import java.util.HashMap;

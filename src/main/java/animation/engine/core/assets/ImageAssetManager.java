@@ -217,7 +217,7 @@ public class ImageAssetManager {
         }
 
         if (inSecondary) {
-            String assetKey = assetItem.id;
+            String assetKey = assetItem.refId;
             synchronized (secondaryCacheLock) {
                 if (!bitmap.isRecycled()) {
                     // Replacing an entry with the same id recycles the previous bitmap through
@@ -226,9 +226,9 @@ public class ImageAssetManager {
                 }
             }
         } else
-            putBitmap(assetItem.id, bitmap);
+            putBitmap(assetItem.refId, bitmap);
 
-        String assetKey = assetItem.id;
+        String assetKey = assetItem.refId;
         BelveZaInfo.LayerInfo layerInfo = null;
         if (engine != null) {
             layerInfo = engine.findLayer(assetKey);
@@ -314,7 +314,7 @@ public class ImageAssetManager {
         // Locking on the asset item serializes concurrent loads of the same asset.
         synchronized (assetItem) {
             if (resourceLoader != null) {
-                ResourceLoader.ImageResource<?> resource = resourceLoader.loadById(assetItem);
+                ResourceLoader.ImageResource<?> resource = resourceLoader.fetchNoneEditResource(assetItem);
                 if (resource != null) {
                     if (resource.getResource() != null) {
                         if (resource instanceof BitmapResource)
@@ -357,7 +357,7 @@ public class ImageAssetManager {
         }
         synchronized (assetItem) {
             if (resourceLoader != null) {
-                ResourceLoader.ImageResource<?> resource = resourceLoader.loadByMedia(assetItem);
+                ResourceLoader.ImageResource<?> resource = resourceLoader.fetchResource(assetItem);
                 LogUtil.i("ImageAssetManager", "resourceForIdByMedia: " + id + " " + assetItem + " resource: " + resource);
                 if (resource != null) {
                     if (resource.getResource() != null) {

@@ -128,6 +128,14 @@ public class AEFragTimeLine implements TimedItem {    // 存放AE片段的信息
         return startTime;
     }
 
+    /**
+     * The end the untrimmed source would reach from startTime, e.g. start 2 with a 10s source
+     * gives 12.
+     */
+    public float getFullEndTime() {
+        return startTime + getSourceDuration();
+    }
+
     public LayerOwner getRenderer() {
         return renderer;
     }
@@ -232,6 +240,11 @@ public class AEFragTimeLine implements TimedItem {    // 存放AE片段的信息
         return secondaryClips;
     }
 
+    public void clearClips() {
+        primaryClips.clear();
+        secondaryClips.clear();
+    }
+
     /**
      * The renderer is created only once; later calls ignore clearBackground.
      */
@@ -269,6 +282,18 @@ public class AEFragTimeLine implements TimedItem {    // 存放AE片段的信息
         }
     }
 
+
+    /**
+     * A fragment starting at 0 comes round again when playback loops, so it only frees its
+     * renderer's caches; any other fragment is recycled.
+     */
+    public void recycle(boolean startsAtZero) {
+        if (startsAtZero) {
+            releaseRenderer();
+        } else {
+            recycle();
+        }
+    }
 
     public void seek(float seekTime) {
         if (renderer != null) {

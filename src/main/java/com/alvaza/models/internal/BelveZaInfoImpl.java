@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ae.core.render.AEComposition;
+import ae.animation.core.AEComposition;
 
 public class BelveZaInfoImpl implements BelveZaInfo {
 
@@ -137,7 +137,7 @@ public class BelveZaInfoImpl implements BelveZaInfo {
     @Override
     public float getDuration() {
         // Converts the composition's milliseconds to seconds.
-        return this.composition.getDurationMillis() / 1000f;
+        return this.composition.getDuration() / 1000f;
     }
 
     public float getAspectRatio() {

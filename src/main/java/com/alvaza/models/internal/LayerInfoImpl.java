@@ -14,7 +14,7 @@ import java.util.List;
  * A layer placed by timelines whose start and end are ratios of the layer duration. Natural
  * ordering follows the start time of the earliest timeline.
  */
-public class LayerInfoImpl implements BelveZaInfo.LayerInfo, Comparable<LayerInfoImpl> {
+public class LayerInfoImpl implements BelveZaInfo.LayerInfo, Comparable<LayerInfoImpl>, void_ {
     private String name;
     private String refId;
     private float duration;
@@ -170,6 +170,13 @@ public class LayerInfoImpl implements BelveZaInfo.LayerInfo, Comparable<LayerInf
         List<BelveZaInfo.TimeLine> timeLines = new ArrayList<>(this.timeLines);
         Collections.sort(timeLines, START_TIME_COMPARATOR);
         return timeLines;
+    }
+
+    /**
+     * Whether some timeline of this layer runs to the end of the fragment.
+     */
+    public boolean isAtEnd() {
+        return getMaxEndRatio() >= 1;
     }
 
     /**

@@ -117,8 +117,8 @@ public class ThemeInfo {
         return effectInfos;
     }
 
-    public void setKeywords(ArrayList<String> keywords) {
-        this.keywords = keywords;
+    public void setKeywords(List<String> keywords) {
+        this.keywords = new ArrayList<>(keywords);
     }
 
     public void setDir(String dir) {
@@ -187,7 +187,7 @@ public class ThemeInfo {
 
         if (stickers != null && stickers.size() > 0) {
             for (ThemeSegment info : stickers) {
-                List<BaseEffect> mos = info.toModals(this);
+                List<? extends BaseEffect> mos = info.toModals(this);
                 if (mos != null) modals.addAll(mos);
             }
         }

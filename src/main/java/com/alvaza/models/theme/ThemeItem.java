@@ -38,14 +38,14 @@ public class ThemeItem implements MVInfo {
         if (source == null) {
             return 1;
         }
-        List<ThemeEffectInfo> list = source.getEffectInfos();
+        List<ClipHelper> list = source.getEffectInfos();
         if (list == null) {
             return 1;
         }
         // The first effect whose file exists and probes with a positive result, and whose filter
         // is "mask" or "screen", decides the ratio. Other effects are skipped.
         for (int i = 0; i < list.size(); i++) {
-            final ThemeEffectInfo ei = list.get(i);
+            final ClipHelper ei = list.get(i);
             String path = ei.getPath();
             if (FileUtils.isExist(path)) {
                 VideoConfig config = new VideoConfig();

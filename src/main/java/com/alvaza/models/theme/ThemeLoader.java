@@ -140,7 +140,7 @@ public class ThemeLoader {
             return false;
         }
         for (BlendEffectObject effect : effects) {
-            ThemeEffectInfo ti = new ThemeEffectInfo();
+            ClipHelper ti = new ClipHelper();
             String type = effect.getEffectObjectType().name();
             ti.setFilter(type);
             // The chroma color is copied only for CHROMA effects.
@@ -152,7 +152,7 @@ public class ThemeLoader {
             // gives 2500.
             ti.setDuration((int) ((effect.getTimelineTo() - effect.getTimelineFrom()) * 1000));
             ti.setTrim((int) (effect.getTrimStart() * 1000), (int) (effect.getTrimEnd() * 1000));
-            // ThemeEffectInfo keeps the software-decode flag in its flipped field and the repeat
+            // ClipHelper keeps the software-decode flag in its flipped field and the repeat
             // flag in its reverse field.
             ti.setFlipped(effect.isForceSWDecoder());
             ti.setReverse(effect.isRepeat());
@@ -188,7 +188,7 @@ public class ThemeLoader {
                 continue;
             }
             try {
-                ThemeEffectInfo ti = new ThemeEffectInfo();
+                ClipHelper ti = new ClipHelper();
                 ti.setFilter(type);
                 ti.setBeginTime((int) (effect.getDouble("begintime") * 1000));
                 ti.setDuration((int) (effect.getDouble("duration") * 1000));
@@ -510,7 +510,7 @@ public class ThemeLoader {
             }
             try {
                 if ("acv".equalsIgnoreCase(type)) {
-                    ThemeEffectInfo ti = new ThemeEffectInfo();
+                    ClipHelper ti = new ClipHelper();
                     ti.setFilter(type);
                     ti.setBeginTime((int) (acv.getDouble("begintime") * 1000));
                     ti.setDuration((int) (acv.getDouble("duration") * 1000));
@@ -537,7 +537,7 @@ public class ThemeLoader {
                 continue;
             }
             try {
-                ThemeEffectInfo ti = new ThemeEffectInfo();
+                ClipHelper ti = new ClipHelper();
                 ti.setFilter(type);
                 // The render setting's swDecode flag is stored in the effect's flipped field, as
                 // addBlendEffects does with isForceSWDecoder.

@@ -34,7 +34,7 @@ class ThemeSegment {
             int gray = 0;
             // The gray flag comes from the first "buildin" effect, matched case-insensitively, and
             // is 0 if there is none. getEffectInfos() must not be null here.
-            for (ThemeEffectInfo ei : info.getEffectInfos()) {
+            for (ClipHelper ei : info.getEffectInfos()) {
                 if ("buildin".equalsIgnoreCase(ei.getFilterType())) {
                     gray = ei.getGrayFlag();
                     break;

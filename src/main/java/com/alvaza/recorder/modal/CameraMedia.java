@@ -40,19 +40,19 @@ public class CameraMedia extends MediaObject {
                 // The float clip edges are truncated to ints, not rounded.
                 baseRect = new Rect((int) getClipRectF().left, (int) getClipRectF().top, (int) getClipRectF().right, (int) getClipRectF().bottom);
                 applyActualRect(baseRect);
-                params.setClipRect(baseRect);
+                params.setClip(baseRect);
             } else {
                 baseRect = new Rect();
                 MiscUtils.fixClipRect(layer.getAspectRatio(), getWidth(), getHeight(), baseRect);
                 Log.d("RecorderCore(CameraMedia)", String.format("fixClipRect , layer aspect:%f,size(%d,%d),clip:%s", layer.getAspectRatio(), getWidth(), getHeight(), baseRect.toString()));
                 applyActualRect(baseRect);
-                params.setClipRect(baseRect);
+                params.setClip(baseRect);
             }
             // The output video rect is only set when the angle is 0 or 180.
             if (getOriginalAngle() % 180 == 0) {
                 baseRect = new Rect(0, 0, RecorderManager.getInstance().getRecorderConfig().getVideoWidth(),
                         RecorderManager.getInstance().getRecorderConfig().getVideoHeight());
-                params.setVideoRect(baseRect);
+                params.setRect(baseRect);
             }
         }
     }
@@ -91,8 +91,8 @@ public class CameraMedia extends MediaObject {
      * before applyClipRect runs, which does nothing without it.
      */
     public synchronized void attachLayer(AEFragTimeLine timeLine, LayerInfoImpl layer) {
-        if (params.getRenderItem() != null) {
-            MGroup group = (MGroup) params.getRenderItem().getObject();
+        if (params.getParent() != null) {
+            MGroup group = (MGroup) params.getParent().getVisualM();
             if (group != null) {
                 this.layer = layer;
                 timeLine.addGroup(group);

@@ -264,6 +264,10 @@ public class Frame {
         return internalFrame;
     }
 
+    public Object getNativeFrame() {
+        return internalFrame;
+    }
+
     public int getDuration() {
         return internalFrame.getDuration();
     }
@@ -303,6 +307,10 @@ public class Frame {
             super(frame, util);
             setFlags(RecorderManager.getInstance().isUpFlag(), RecorderManager.getInstance().isLeftFlag());
             frame.setBeautyMode(true);
+        }
+
+        public int getAngle() {
+            return internalFrame instanceof ImageObject ? ((ImageObject) internalFrame).getRotation() : 0;
         }
 
         public static BeautyFrame createBeauty(int width, int height, RecorderPreviewUtil util) {

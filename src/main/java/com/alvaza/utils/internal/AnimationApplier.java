@@ -49,6 +49,14 @@ public class AnimationApplier {
             visualM.setAnimationParams(vps);
     }
 
+    public static void apply(ArrayList<VisualM.FilterInfo> out, AnimatedObject<?> target, int timelenMS, boolean skipEnter) {
+        List<VisualM.VisualParams> list = new ArrayList<>();
+        collectAnimKeyFrames(list, target, timelenMS, skipEnter);
+        for (VisualM.VisualParams vp : list) {
+            out.add(new VisualM.FilterInfo(vp.id, vp));
+        }
+    }
+
     /**
      * 从对象的动画（入/出/循环）生成关键帧列表并写入 list
      */

@@ -36,13 +36,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import anim.engine.core.ImageSize;
-import anim.engine.core.LayerOwner;
-import anim.engine.core.ResourceLoader;
+import animation.engine.core.ImageSize;
+import ae.core.render.LayerOwner;
+import animation.engine.core.ResourceLoader;
 import animation.engine.core.assets.ImageAssetManager;
-import animation.engine.core.assets.BitmapResource;
-import animation.engine.core.assets.GroupResource;
-import anim.engine.core.loader.ImageResource;
+import animation.engine.core.assets.ImageAssetManager.BitmapResource;
+import animation.engine.core.assets.ImageAssetManager.GroupResource;
+import animation.engine.core.ResourceLoader.ImageResource;
 
 public class BelveZaApplier {
     private String tag = "ApplyLottieHandler";
@@ -193,7 +193,7 @@ public class BelveZaApplier {
         mediaObject.cleanBindImageObjectInternal();
         if (mediaObject instanceof CameraMedia) {
             line.info.setRenderType(0);
-            ((CameraMedia) mediaObject).bindTimeLine(line, editInfo);
+            ((CameraMedia) mediaObject).attachLayer(line, editInfo);
             return;
         }
 
@@ -285,7 +285,7 @@ public class BelveZaApplier {
                 // The picture track is always muted. Sound comes from a separate audio object,
                 // created only when neither the line nor the media is muted.
                 videoObject.setMute(true);
-                if (!line.isMute() && !mediaObject.isAudioMute()) {
+                if (!line.enabled && !mediaObject.isAudioMute()) {
                     //音频
                     BaseEffect baseEffect = EnhanceVideoEditor.createMedia(null, imageObject.getSource(), true);
                     if (baseEffect instanceof AudioObject) {
@@ -299,7 +299,7 @@ public class BelveZaApplier {
                         audioObject.setMixFactor(mediaObject.getMixFactor());
                         audioObject.setMixFactorPoints(MixFactorConverter.convert(mediaObject.getMixFactorPoints()));
                         mediaObject.getInternalObj().addAudioObject(audioObject);
-                        line.addAudioObject(audioObject);
+                        line.addAudio(audioObject);
                     }
 
                 }
@@ -519,7 +519,7 @@ public class BelveZaApplier {
             // starting at progress 0.6, the line plays 0 to 0.6.
             if (mMediaSize < editableLayerInfos.size()) {
                 LayerInfoImpl affectedLayer = editableLayerInfos.get(mMediaSize);
-                ergodicEndProgress = affectedLayer.getStartProgress();
+                ergodicEndProgress = affectedLayer.getMinStartRatio();
             } else {
                 ergodicEndProgress = 1.0f;
             }
@@ -638,7 +638,7 @@ public class BelveZaApplier {
             }
 
             private ImageResource decodeLocal(ImageSize asset) {
-                String folder = timeLine.getTemplate().getImagesFolder();
+                String folder = timeLine.getInfo().getImagesFolder();
                 // Only absolute image folders are searched. Any decode error is swallowed and
                 // yields null.
                 if (!TextUtils.isEmpty(folder) && folder.startsWith("/")) {

@@ -15,7 +15,7 @@ import com.alvaza.models.MediaObject;
 import com.alvaza.models.MediaType;
 import com.alvaza.utils.MiscUtils;
 
-import media.image.model.ImageSize;
+import animation.engine.core.ImageSize;
 
 /**
  * 位图加载与缩放

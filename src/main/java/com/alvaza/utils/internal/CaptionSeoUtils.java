@@ -247,7 +247,7 @@ public class CaptionSeoUtils {
                         Log.e("SEOUtils", "applyAnimationList: please check CaptionLiteObject AnimationObject.setAtTime(float)");
                         break;
                     }
-                    PointF pointF = animationObject1.getRectPosition();
+                    PointF pointF = new PointF(animationObject1.getRectPosition().left, animationObject1.getRectPosition().top);
                     VisualM.KeyFrame kf = new VisualM.KeyFrame(toMillis(animationObject1.getAtTime()), scalePoint(pointF, size), animationObject1.getRotate());
                     kf.a((int) ((1 - animationObject1.getAlpha()) * 100));
                     keyFrames.add(kf);

@@ -25,6 +25,8 @@ import com.alvaza.models.caption.CaptionExtObject;
 import com.alvaza.models.caption.CaptionLiteObject;
 import com.alvaza.models.caption.CaptionObject;
 import com.alvaza.models.caption.CaptionSeo;
+import com.alvaza.utils.internal.editor.AbstractEditorController;
+import com.alvaza.utils.internal.editor.AbstractSceneBinder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,14 +42,14 @@ import unnamed.ApiParamHelper;
  * getLastVisual.
  */
 public class PipBuildHelper {
-    private final Timeline2.AbstractEditorController host;
+    private final AbstractEditorController host;
     private com.alvaza.models.internal.MusicParams mainTimeline;
     private List<Pip> pips;
     private BaseVirtual.Size viewSize;
     private CaptionSeoListener playbackTime;
     private com.alvaza.utils.internal.effect.EffectBinder pipUpdater;
 
-    public PipBuildHelper(Timeline2.AbstractEditorController host) {
+    public PipBuildHelper(AbstractEditorController host) {
         this.host = host;
         pips = new ArrayList<>();
         pipUpdater = new com.alvaza.utils.internal.effect.EffectBinder(host);
@@ -80,7 +82,7 @@ public class PipBuildHelper {
      */
     private synchronized void applyMediaObject(MediaObject object, VisualM insertAt, boolean after, @Option int option, boolean onlyAfter) {
         synchronized (host) {
-            Timeline2.AbstractSceneBinder binder = host.createBinder();
+            AbstractSceneBinder binder = host.createBinder();
             // With no binder the media is not applied at all and the caller is not told.
             if (binder == null) {
                 return;
@@ -303,7 +305,7 @@ public class PipBuildHelper {
 
     private synchronized void applyDewatermark(DewatermarkObject wateTempOb, VisualM insertAt, boolean after,boolean onlyAfter) {
         synchronized (host) {
-            Timeline2.AbstractSceneBinder binder = host.createBinder();
+            AbstractSceneBinder binder = host.createBinder();
             if (binder == null) {
                 return;
             }
@@ -356,7 +358,7 @@ public class PipBuildHelper {
     public boolean updatePip(Pip pip, VisualM insertAt,
                              boolean after, boolean pairAfter) {
         synchronized (host) {
-            Timeline2.AbstractSceneBinder binder = host.createBinder();
+            AbstractSceneBinder binder = host.createBinder();
             if (binder == null) {
                 return false;
             }
@@ -567,7 +569,7 @@ public class PipBuildHelper {
             if (captionSeo != null) {
                 // The binder comes from pipUpdater's host. If there is none, the removal is only
                 // logged, but the caption SEO is still recycled.
-                Timeline2.AbstractSceneBinder virtualView = pipUpdater.getHost().createBinder();
+                AbstractSceneBinder virtualView = pipUpdater.getHost().createBinder();
                 if (virtualView != null) {
                     com.alvaza.utils.internal.caption.CaptionSeoDispatcher.dispatchRemove(virtualView, captionSeo, onlyAfter);
                 } else {
@@ -666,7 +668,7 @@ public class PipBuildHelper {
      */
     private synchronized void removeMediaObject(MediaObject object, boolean delAll,
                                                 boolean onlyAfter) {
-        Timeline2.AbstractSceneBinder binder = host.createBinder();
+        AbstractSceneBinder binder = host.createBinder();
         if (binder == null) {
             return;
         }

@@ -15,6 +15,7 @@ import com.alvaza.models.Pip;
 import com.alvaza.models.internal.MusicParams;
 import com.alvaza.utils.internal.effect.MediaBinder;
 import com.alvaza.utils.internal.effect.MediaGroupBuilder;
+import com.alvaza.utils.internal.editor.AbstractEditorController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +26,12 @@ import unnamed.ApiParamHelper;
  * Keeps an ordered list of media objects and binds each into the timeline's groups.
  */
 public class PipMediaBuildHelper {
-    private final Timeline2.AbstractEditorController timeline;
+    private final AbstractEditorController timeline;
     private List<MediaObject> mediaObjects;
     private EnhanceVideoEditor.EditorCanvas canvasSize;
     private MusicParams editState;
 
-    public PipMediaBuildHelper(Timeline2.AbstractEditorController timeline) {
+    public PipMediaBuildHelper(AbstractEditorController timeline) {
         this.timeline = timeline;
         mediaObjects = new ArrayList<>();
     }
@@ -235,7 +236,7 @@ public class PipMediaBuildHelper {
         return mediaObjects.size() > 0;
     }
 
-    public void clearAll() {
+    public void clear() {
         clearObjects(true);
     }
 }

@@ -65,7 +65,7 @@ class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter {
         ImageRequest.Builder builder = new ImageRequest.Builder(this.context);
         // reset runs on every bind, before the image request is built.
         this.items.get(i).reset();
-        builder.c = null;
+        builder.data(null);
         builder.target(horizontalRecyclerViewHolder.image);
         // Loads into the holder's image asynchronously through the shared loader.
         imageLoader.enqueue(builder.build());

@@ -88,7 +88,7 @@ public class StudioActivity extends AppCompatActivity implements TabLayout.OnTab
 										// The draft is deleted and the list reloaded before
 										// selectedDraft is cleared, because deleteDraft reads it.
 										SdkEntry.deleteDraft(StudioActivity.this, DraftListFragment.selectedDraft);
-										DraftListFragment.reloadDrafts(StudioActivity.this);
+										DraftListFragment.loadDrafts(StudioActivity.this);
 										DraftListFragment.selectedDraft = null;
 										SDKUtils.onVideoExport(instance, editResult);
 										SDKUtils.onPlayVideo(instance, editResult);

@@ -134,7 +134,7 @@ public class FilterPackActivity extends Activity {
         // A fresh list per resume. An adapter from an earlier load keeps the old list until a new
         // response replaces the adapter.
         items = new ArrayList<>();
-        if (Utils.isNetworkConnected(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             loadFilterPacks();
         } else {
             // Wait for connectivity and load once the network is back
@@ -167,13 +167,13 @@ public class FilterPackActivity extends Activity {
             NetworkInfo mWifi = conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mMobile = conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // Wi-Fi or mobile availability is only a first gate. Utils.isNetworkConnected must
+            // Wi-Fi or mobile availability is only a first gate. Utils.isNetworkAvailable must
             // also pass before anything loads.
             boolean b = (mWifi != null && mWifi.isAvailable()) || (mMobile != null && mMobile.isAvailable());
 
             if (b) {
 
-                if (Utils.isNetworkConnected(context)) {
+                if (Utils.isNetworkAvailable(context)) {
                     // Ensures at most one load per activity instance from this receiver, however
                     // many broadcasts arrive.
                     if (!dataLoaded) {

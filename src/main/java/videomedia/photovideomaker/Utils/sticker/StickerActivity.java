@@ -134,7 +134,7 @@ public class StickerActivity extends AppCompatActivity {
                     SimpleDateFormat sdfrmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     String currentDate = sdfrmt.format(new Date());
                     // a saved pack can be applied again within 24 hours of its download
-                    int hours = Utils.getHoursDifference(savedModel.downloadTime, currentDate);
+                    int hours = Utils.hoursBetween(savedModel.downloadTime, currentDate);
                     // Exactly 24 hours still counts as fresh here, while the Apply handler treats
                     // 24 or more as pending.
                     if (hours <= 24) {
@@ -208,7 +208,7 @@ public class StickerActivity extends AppCompatActivity {
                     if (!savedModel.packId.equals("") && savedModel.packId.equals(packId) && !savedModel.downloadTime.equals("")) {
                         SimpleDateFormat sdfrmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                         String currentDate = sdfrmt.format(new Date());
-                        int hours = Utils.getHoursDifference(savedModel.downloadTime, currentDate);
+                        int hours = Utils.hoursBetween(savedModel.downloadTime, currentDate);
                         if (hours >= 24)
                             downloadPending = true;
                     }

@@ -30,7 +30,7 @@ import videomedia.photovideomaker.Utils.PhotoVideoMaker;
 import videomedia.photovideomaker.Utils.Utils;
 
 /**
- * Lists sticker categories from Utils.stickerPackUrl. If offline at start, it waits for a
+ * Lists sticker categories from Utils.proStickerCatUrl. If offline at start, it waits for a
  * connectivity broadcast and then loads once.
  */
 public class StickerPackActivity extends Activity {
@@ -132,7 +132,7 @@ public class StickerPackActivity extends Activity {
 
 
     public final void loadStickerPacks() {
-        StickerPackActivity$3 request = new StickerPackActivity$3(Utils.stickerPackUrl, new Response.Listener<String>() {
+        StickerPackActivity$3 request = new StickerPackActivity$3(Utils.proStickerCatUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jObj;

@@ -424,7 +424,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         protected Void doInBackground(Void... voids) {
-            String baseUrl = Utils.baseUrl;
+            String baseUrl = Utils.proStickerUrl;
             FacebookRequest facebookRequest = new FacebookRequest(baseUrl,
                     new StickerPackResponseListener(StickerPackAdapter.this), new StickerPackErrorListener(), packId);
             PhotoVideoMaker.Companion.getInstance().addFacebookRequest(facebookRequest);

@@ -50,7 +50,7 @@ class StickerPackResponseListener implements Response.Listener<String> {
                 Utils.selectedStyles.add(styleInfo);
             }
             // Both names refer to the same list.
-            Utils.downloadedStyles = Utils.selectedStyles;
+            Utils.styleInfos = Utils.selectedStyles;
             adapter.selectedHolder.cardView.setClickable(true);
             adapter.selectedHolder.downloadLayout.setClickable(true);
             Intent intent = new Intent(adapter.activity, StickerActivity.class);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import videomedia.photovideomaker.Utils.Utils;
 
 /**
- * Fills Utils.packTtfList with the fonts of the tapped pack, then opens TTFActivity for it.
+ * Fills Utils.ttfList with the fonts of the tapped pack, then opens TTFActivity for it.
  */
 class PackResponseListener implements Response.Listener {
 
@@ -89,7 +89,7 @@ class PackResponseListener implements Response.Listener {
                             }
                         }
                         // The list was cleared on tap, so it holds only this pack's fonts.
-                        Utils.packTtfList.add(mTtfInfo);
+                        Utils.ttfList.add(mTtfInfo);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

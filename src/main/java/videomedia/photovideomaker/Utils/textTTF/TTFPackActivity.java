@@ -122,7 +122,7 @@ public class TTFPackActivity extends Activity {
     public void fetchPacks() {
         // POST with form params from getParams. The reply is read as a "data" array of objects
         // with category_name, cat_thumb and total.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.packUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.proTtfCatUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

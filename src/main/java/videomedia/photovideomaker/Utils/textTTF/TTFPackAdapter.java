@@ -52,7 +52,7 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class LoadData extends AsyncTask<Void, Void, Void> {
 
         protected Void doInBackground(Void... params) {
-            PhotoVideoMaker.Companion.getInstance().addFacebookRequest(new PackRequest(Utils.ttfApiUrl, new PackResponseListener(TTFPackAdapter.this), new PackErrorListener(), TTFPackAdapter.this.packId));
+            PhotoVideoMaker.Companion.getInstance().addFacebookRequest(new PackRequest(Utils.proTtfUrl, new PackResponseListener(TTFPackAdapter.this), new PackErrorListener(), TTFPackAdapter.this.packId));
             return null;
         }
 
@@ -95,7 +95,7 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final TTFModel item = (TTFModel) this.items.get(position);
                 ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
                 ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(this.activity);
-                imageRequestBuilder.data = item.thumbUrl;
+                imageRequestBuilder.data(item.thumbUrl);
                 imageRequestBuilder.target(vh.coverImage);
                 imageLoader.enqueue(imageRequestBuilder.build());
                 vh.titleText.setText(item.categoryName + "");
@@ -110,7 +110,7 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (!mModel.updateTime.equals("")) {
                                 String currentTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
                                 // an unlocked pack stays available for 24 hours
-                                if (Utils.getHoursDifference(mModel.updateTime, currentTime) <= 24) {
+                                if (Utils.hoursBetween(mModel.updateTime, currentTime) <= 24) {
                                     vh.unlockedLayout.setVisibility(View.VISIBLE);
                                     vh.downloadLayout.setVisibility(View.GONE);
                                 } else {
@@ -139,8 +139,8 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 vh.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.packTtfList != null && Utils.packTtfList.size() != 0) {
-                            Utils.packTtfList.clear();
+                        if (Utils.ttfList != null && Utils.ttfList.size() != 0) {
+                            Utils.ttfList.clear();
                         }
                         imageUrl = item.thumbUrl;
                         packId = item.categoryName;
@@ -159,16 +159,16 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (mModel != null) {
                                 if (!mModel.packId.equals("") && mModel.packId.equals(item.categoryName)) {
                                     if (!mModel.updateTime.equals("")) {
-                                        if (Utils.selectedTtfList != null && Utils.selectedTtfList.size() != 0) {
-                                            Utils.selectedTtfList.clear();
+                                        if (Utils.ttfSelected != null && Utils.ttfSelected.size() != 0) {
+                                            Utils.ttfSelected.clear();
                                         }
                                         String currentTime = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date());
-                                        if (Utils.getHoursDifference(mModel.updateTime, currentTime) <= 24) {
+                                        if (Utils.hoursBetween(mModel.updateTime, currentTime) <= 24) {
                                             vh.unlockedLayout.setVisibility(View.VISIBLE);
                                             vh.downloadLayout.setVisibility(View.GONE);
                                             // The saved list itself is assigned, not copied here,
                                             // before the activity finishes.
-                                            Utils.selectedTtfList = mModel.ttfInfos;
+                                            Utils.ttfSelected = mModel.ttfInfos;
                                             activity.finish();
                                         } else {
                                             vh.unlockedLayout.setVisibility(View.GONE);
@@ -188,10 +188,10 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (mModel != null) {
                                 if (!mModel.packId.equals("") && mModel.packId.equals(item.categoryName)) {
                                     if (!mModel.updateTime.equals("")) {
-                                        if (Utils.styleInfoList != null && Utils.styleInfoList.size() != 0) {
-                                            Utils.styleInfoList.clear();
+                                        if (Utils.ttfSelected != null && Utils.ttfSelected.size() != 0) {
+                                            Utils.ttfSelected.clear();
                                         }
-                                        Utils.selectedTtfList = mModel.ttfInfos;
+                                        Utils.ttfSelected = mModel.ttfInfos;
                                         activity.finish();
                                     }
                                 }
@@ -204,8 +204,8 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 vh.downloadLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (Utils.packTtfList != null && Utils.packTtfList.size() != 0) {
-                            Utils.packTtfList.clear();
+                        if (Utils.ttfList != null && Utils.ttfList.size() != 0) {
+                            Utils.ttfList.clear();
                         }
                         imageUrl = item.thumbUrl;
                         packId = item.categoryName;

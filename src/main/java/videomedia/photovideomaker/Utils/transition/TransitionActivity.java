@@ -35,7 +35,7 @@ import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.Utils;
 
 /**
- * Lists transition packs and fills the static Utils.transitionGroup lists from two POST requests,
+ * Lists transition packs and fills the static Utils.transitionPack lists from two POST requests,
  * both parsed on the main thread.
  */
 public class TransitionActivity extends Activity {
@@ -77,8 +77,8 @@ public class TransitionActivity extends Activity {
 
             // A network only has to be available on Wi-Fi or on mobile, not connected.
             if (wifi.isAvailable() || mobile.isAvailable()) {
-                // Loads only if the premium check passes at the time of the broadcast.
-                if (Utils.isPremium(context) && !loaded) {
+                // Loads only if the network check passes at the time of the broadcast.
+                if (Utils.isNetworkAvailable(context) && !loaded) {
                     loadPacks();
                     loadTransitions();
                     loaded = true;
@@ -103,7 +103,7 @@ public class TransitionActivity extends Activity {
         // Each call creates and starts a new Volley queue.
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
         // request a string response from the provided URL
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionPackUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionCategoryUrl,
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -181,51 +181,51 @@ public class TransitionActivity extends Activity {
                                 // 40, and each later group gets 20. Group 12 takes every index
                                 // from 221 on.
                                 if (i <= 20) {
-                                    Utils.transitionGroup1.add(
+                                    Utils.transitionPack0.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 20 && i <= 40) {
-                                    Utils.transitionGroup2.add(
+                                    Utils.transitionPack1.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 40 && i <= 60) {
-                                    Utils.transitionGroup3.add(
+                                    Utils.transitionPack2.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 60 && i <= 80) {
-                                    Utils.transitionGroup4.add(
+                                    Utils.transitionPack3.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 80 && i <= 100) {
-                                    Utils.transitionGroup5.add(
+                                    Utils.transitionPack4.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 100 && i <= 120) {
-                                    Utils.transitionGroup6.add(
+                                    Utils.transitionPack5.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 120 && i <= 140) {
-                                    Utils.transitionGroup7.add(
+                                    Utils.transitionPack6.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 140 && i <= 160) {
-                                    Utils.transitionGroup8.add(
+                                    Utils.transitionPack7.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 160 && i <= 180) {
-                                    Utils.transitionGroup9.add(
+                                    Utils.transitionPack8.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 180 && i <= 200) {
-                                    Utils.transitionGroup10.add(
+                                    Utils.transitionPack9.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 200 && i <= 220) {
-                                    Utils.transitionGroup11.add(
+                                    Utils.transitionPack10.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                                 if (i > 220) {
-                                    Utils.transitionGroup12.add(
+                                    Utils.transitionPack11.add(
                                             new TransitionInfo(0, object.getString("name"), object.getString("file")));
                                 }
                             }
@@ -269,26 +269,26 @@ public class TransitionActivity extends Activity {
 
         // The groups are static and only ever appended to, so they are cleared first. Otherwise a
         // second visit would add duplicate entries.
-        Utils.transitionGroup1.clear();
-        Utils.transitionGroup2.clear();
-        Utils.transitionGroup3.clear();
-        Utils.transitionGroup4.clear();
-        Utils.transitionGroup5.clear();
-        Utils.transitionGroup6.clear();
-        Utils.transitionGroup7.clear();
-        Utils.transitionGroup8.clear();
-        Utils.transitionGroup9.clear();
-        Utils.transitionGroup10.clear();
-        Utils.transitionGroup11.clear();
-        Utils.transitionGroup12.clear();
+        Utils.transitionPack0.clear();
+        Utils.transitionPack1.clear();
+        Utils.transitionPack2.clear();
+        Utils.transitionPack3.clear();
+        Utils.transitionPack4.clear();
+        Utils.transitionPack5.clear();
+        Utils.transitionPack6.clear();
+        Utils.transitionPack7.clear();
+        Utils.transitionPack8.clear();
+        Utils.transitionPack9.clear();
+        Utils.transitionPack10.clear();
+        Utils.transitionPack11.clear();
 
 
         this.recyclerView = findViewById(R.id.pack_recycler);
         this.loadingLayout = findViewById(R.id.layout_loading);
 
-        // Premium users load at once. Everyone else waits for the network receiver, which also
-        // checks premium before loading.
-        if (Utils.isPremium(this)) {
+        // Online, the packs load at once. Otherwise the network receiver waits, and it also
+        // checks the network before loading.
+        if (Utils.isNetworkAvailable(this)) {
             loadPacks();
             loadTransitions();
         } else {
@@ -313,7 +313,7 @@ public class TransitionActivity extends Activity {
 
     @Override
     public void onDestroy() {
-        // On the premium path the receiver was never registered, and the exception from
+        // On the online path the receiver was never registered, and the exception from
         // unregistering it is ignored here.
         try {
             // the receiver was registered on the application context

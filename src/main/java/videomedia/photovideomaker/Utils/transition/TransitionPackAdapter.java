@@ -63,9 +63,9 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 TransitionPackModel packsModel = (TransitionPackModel) this.items.get(i);
                 ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
                 ImageRequest.Builder builder = new ImageRequest.Builder(activity);
-                builder.c = packsModel.savedTime;
-                builder.b(myViewHolder.thumbnail);
-                imageLoader.a(builder.a());
+                builder.data(packsModel.savedTime);
+                builder.target(myViewHolder.thumbnail);
+                imageLoader.enqueue(builder.build());
 
                 // Appending "" turns packId into text; a null id would show as "null".
                 myViewHolder.titleText.setText(packsModel.packId + "");
@@ -100,7 +100,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     // its result is compared with 24. A value of 24 or less shows
                                     // the timer and hides the lock. Anything above 24 brings the
                                     // lock back.
-                                    long hours = Utils.showAds(model.key, currentDateandTime);
+                                    long hours = Utils.hoursBetween(model.key, currentDateandTime);
 
                                     if (hours <= 24) {
                                         myViewHolder.timerLayout.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             // must change together.
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack1);
+                                            args.putSerializable("data", Utils.transitionPack0);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -178,7 +178,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack2);
+                                            args.putSerializable("data", Utils.transitionPack1);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -188,7 +188,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack3);
+                                            args.putSerializable("data", Utils.transitionPack2);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -198,7 +198,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack4);
+                                            args.putSerializable("data", Utils.transitionPack3);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -208,7 +208,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack5);
+                                            args.putSerializable("data", Utils.transitionPack4);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -218,7 +218,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack6);
+                                            args.putSerializable("data", Utils.transitionPack5);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -228,7 +228,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack7);
+                                            args.putSerializable("data", Utils.transitionPack6);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -238,7 +238,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack8);
+                                            args.putSerializable("data", Utils.transitionPack7);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -248,7 +248,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack9);
+                                            args.putSerializable("data", Utils.transitionPack8);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -258,7 +258,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack10);
+                                            args.putSerializable("data", Utils.transitionPack9);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -268,7 +268,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack11);
+                                            args.putSerializable("data", Utils.transitionPack10);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -277,7 +277,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                                             Bundle args = new Bundle();
-                                            args.putSerializable("data", Utils.transitionPack12);
+                                            args.putSerializable("data", Utils.transitionPack11);
                                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                             intent.putExtras(args);
                                             activity.startActivity(intent);
@@ -304,7 +304,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack1);
+                                args.putSerializable("data", Utils.transitionPack0);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -314,7 +314,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack2);
+                                args.putSerializable("data", Utils.transitionPack1);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -323,7 +323,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack3);
+                                args.putSerializable("data", Utils.transitionPack2);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -332,7 +332,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack4);
+                                args.putSerializable("data", Utils.transitionPack3);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -341,7 +341,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack5);
+                                args.putSerializable("data", Utils.transitionPack4);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -350,7 +350,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack6);
+                                args.putSerializable("data", Utils.transitionPack5);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -359,7 +359,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack7);
+                                args.putSerializable("data", Utils.transitionPack6);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -368,7 +368,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack8);
+                                args.putSerializable("data", Utils.transitionPack7);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -377,7 +377,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack9);
+                                args.putSerializable("data", Utils.transitionPack8);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -387,7 +387,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack10);
+                                args.putSerializable("data", Utils.transitionPack9);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -396,7 +396,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack11);
+                                args.putSerializable("data", Utils.transitionPack10);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -405,7 +405,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                 Intent intent = new Intent(activity, TransitionPackActivity.class);
                                 Bundle args = new Bundle();
-                                args.putSerializable("data", Utils.transitionPack12);
+                                args.putSerializable("data", Utils.transitionPack11);
                                 args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                                 intent.putExtras(args);
                                 activity.startActivity(intent);
@@ -424,7 +424,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack1);
+                            args.putSerializable("data", Utils.transitionPack0);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -433,7 +433,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack2);
+                            args.putSerializable("data", Utils.transitionPack1);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -442,7 +442,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack3);
+                            args.putSerializable("data", Utils.transitionPack2);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -451,7 +451,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack4);
+                            args.putSerializable("data", Utils.transitionPack3);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -460,7 +460,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack5);
+                            args.putSerializable("data", Utils.transitionPack4);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -469,7 +469,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack6);
+                            args.putSerializable("data", Utils.transitionPack5);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -478,7 +478,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack7);
+                            args.putSerializable("data", Utils.transitionPack6);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -487,7 +487,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack8);
+                            args.putSerializable("data", Utils.transitionPack7);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -496,7 +496,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack9);
+                            args.putSerializable("data", Utils.transitionPack8);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -506,7 +506,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack10);
+                            args.putSerializable("data", Utils.transitionPack9);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -515,7 +515,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack11);
+                            args.putSerializable("data", Utils.transitionPack10);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);
@@ -524,7 +524,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             Intent intent = new Intent(activity, TransitionPackActivity.class);
                             Bundle args = new Bundle();
-                            args.putSerializable("data", Utils.transitionPack12);
+                            args.putSerializable("data", Utils.transitionPack11);
                             args.putString("id", ((TransitionPackModel) items.get(i)).packId);
                             intent.putExtras(args);
                             activity.startActivity(intent);

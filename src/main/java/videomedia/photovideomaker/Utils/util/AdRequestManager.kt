@@ -13,7 +13,7 @@ object AdRequestManager {
     fun createAdRequest(activity: Activity?): AdRequest {
         // A null activity or a missing or false consent flag both lead to the non-personalized
         // request; only a stored true value gives the plain one.
-        return if (activity != null && TinyDB.getInstance(activity).preferences.getBoolean("is_consent_given", false))
+        return if (activity != null && TinyDB.getInstance(activity).prefs.getBoolean("is_consent_given", false))
         {
             AdRequest.Builder().build()
         } else {

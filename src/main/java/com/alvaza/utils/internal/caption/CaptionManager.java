@@ -13,7 +13,7 @@ import com.alvaza.models.caption.CaptionObject;
 import com.alvaza.models.caption.CaptionSeo;
 import com.alvaza.utils.internal.CaptionSeoListener;
 import com.alvaza.utils.internal.CaptionSeoUtils;
-import com.alvaza.utils.internal.Timeline2;
+import com.alvaza.utils.internal.editor.AbstractSceneBinder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public class CaptionManager {
     /**
      * 绑定字幕
      */
-    public void bindCaptionObject(Timeline2.AbstractSceneBinder sbm,
+    public void bindCaptionObject(AbstractSceneBinder sbm,
                                   CaptionObject obj, List<Object> effects, VisualM above) {
         if (sbm == null) return;
         // A LinkedHashMap keeps the order of obj.getList(), so SEOs are added in that order. On a
@@ -197,7 +197,7 @@ public class CaptionManager {
     /**
      * 清空字幕
      */
-    public void unbindCaptionObject(Timeline2.AbstractSceneBinder sbm,
+    public void unbindCaptionObject(AbstractSceneBinder sbm,
                                     CaptionObject obj, List<Object> effects) {
         if (sbm == null) {
             return;
@@ -238,7 +238,7 @@ public class CaptionManager {
         return null;
     }
 
-    public void bindCaption(Timeline2.AbstractSceneBinder sbm, CaptionLiteObject captionLiteObject,
+    public void bindCaption(AbstractSceneBinder sbm, CaptionLiteObject captionLiteObject,
                             List<Object> effects, VisualM above) {
         if (sbm == null) {
             return;
@@ -399,7 +399,7 @@ public class CaptionManager {
     /**
      * 清空字幕
      */
-    public void unbindCaptionLite(Timeline2.AbstractSceneBinder sbm,
+    public void unbindCaptionLite(AbstractSceneBinder sbm,
                                   CaptionLiteObject captionLiteObject, List<Object> effects) {
         if (sbm == null) {
             return;
@@ -432,7 +432,7 @@ public class CaptionManager {
      * Removed from sbm only when start is before end, matching the SEOs that refreshSeo adds. The
      * SEO is recycled in every case.
      */
-    private void removeSeo(Timeline2.AbstractSceneBinder sbm, List<Object> effects, SEO seo) {
+    private void removeSeo(AbstractSceneBinder sbm, List<Object> effects, SEO seo) {
         if (seo == null) {
             return;
         }

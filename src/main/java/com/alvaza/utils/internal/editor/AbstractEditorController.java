@@ -115,7 +115,7 @@ public abstract class AbstractEditorController implements EnhanceVideoEditor.Ext
         scenes.add(scene);
     }
 
-    public void updateCaptionLite(CaptionLiteObject object) {
+    public void fastCaptionLiteRect(CaptionLiteObject object) {
         sceneBinder.releaseCaption(object, false);
     }
 
@@ -164,7 +164,7 @@ public abstract class AbstractEditorController implements EnhanceVideoEditor.Ext
         sceneBinder.restoreBindings(captionObject);
     }
 
-    public void addCaptionLite(CaptionLiteObject captionObject) {
+    public void fastCaptionLite(CaptionLiteObject captionObject) {
         sceneBinder.unbindCaption(captionObject, false);
     }
 
@@ -172,7 +172,7 @@ public abstract class AbstractEditorController implements EnhanceVideoEditor.Ext
         sceneBinder.bindCaption(extVirtualView, captionObject, uuid, object);
     }
 
-    public void addCaptionExt(VisualSink sink, CaptionExtObject captionObject, CaptionSeo seoList, VisualM visualM) {
+    public void updateCaptionMask(VisualSink sink, CaptionExtObject captionObject, CaptionSeo seoList, VisualM visualM) {
         sceneBinder.bindMaskCaption(sink, captionObject, seoList, visualM);
     }
 
@@ -185,19 +185,19 @@ public abstract class AbstractEditorController implements EnhanceVideoEditor.Ext
      */
     public abstract AbstractSceneBinder createBinder();
 
-    public void addCaptionExt(VisualSink sink, CaptionExtObject gifObject) {
+    public void fastCaptionExt(VisualSink sink, CaptionExtObject gifObject) {
         sceneBinder.refreshCaptionSeo(sink, gifObject);
     }
 
-    public void addCaptionObject(AbstractSceneBinder extVirtualView, CaptionObject captionObject, List<Object> uuid) {
+    public void removeCaptionObject(AbstractSceneBinder extVirtualView, CaptionObject captionObject, List<Object> uuid) {
         sceneBinder.unbindCaptionObject(extVirtualView, captionObject, uuid);
     }
 
-    public void addCaptionExt(VisualSink sink, CaptionExtObject gifObject, List<Object> uuidObj) {
+    public void removeCaptionExt(VisualSink sink, CaptionExtObject gifObject, List<Object> uuidObj) {
         sceneBinder.removeCaptionSeo(sink, gifObject, uuidObj);
     }
 
-    public void addCaptionLite(AbstractSceneBinder extVirtualView, CaptionLiteObject captionObject, List<Object> uuid) {
+    public void removeCaptionLite(AbstractSceneBinder extVirtualView, CaptionLiteObject captionObject, List<Object> uuid) {
         sceneBinder.unbindCaptionLite(extVirtualView, captionObject, uuid);
     }
 

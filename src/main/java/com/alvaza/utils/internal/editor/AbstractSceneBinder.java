@@ -99,6 +99,18 @@ public abstract class AbstractSceneBinder implements PlaybackListener, VisualSin
         return set;
     }
 
+    public void removeAudio(AudioObject audioObject) {
+        playbackView.setAudio(audioObject, 1);
+    }
+
+    public void setBackground(VisualM background) {
+        playbackView.setBackground(background);
+    }
+
+    public void build() {
+        playbackView.build();
+    }
+
     public void clearAudio() {
         // The cast selects the AudioObject overload of setAudio for a null argument.
         playbackView.setAudio((AudioObject) null, 1);

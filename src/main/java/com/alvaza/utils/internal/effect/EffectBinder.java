@@ -20,7 +20,7 @@ import com.alvaza.models.internal.MusicParams;
 import com.alvaza.utils.internal.CaptionSeoListener;
 import com.alvaza.utils.internal.EffectUtils;
 import com.alvaza.utils.internal.MediaImageBinder;
-import com.alvaza.utils.internal.Timeline2;
+import com.alvaza.utils.internal.editor.AbstractEditorController;
 import com.alvaza.utils.internal.caption.CaptionManager;
 import com.alvaza.utils.internal.caption.CaptionSeoBuilder;
 import com.alvaza.utils.internal.caption.CaptionSeoConverter;
@@ -35,16 +35,16 @@ import java.util.List;
  * viewSize, timeRange or config.
  */
 public class EffectBinder {
-	private final Timeline2.AbstractEditorController host;
+	private final AbstractEditorController host;
 	private BaseVirtual.Size viewSize;
 	private CaptionSeoListener timeRange;
 	private MusicParams config;
 
-	public Timeline2.AbstractEditorController getHost() {
+	public AbstractEditorController getHost() {
 		return host;
 	}
 
-	public EffectBinder(Timeline2.AbstractEditorController host) {
+	public EffectBinder(AbstractEditorController host) {
 		this.host = host;
 	}
 
@@ -83,7 +83,7 @@ public class EffectBinder {
 				list = new ArrayList<EffectResource>(list);
 			}
 			MediaBinder.detachFromGroup(host, media, false);
-			MediaBinder.attachWithEffects(host, media, viewSize, config, insertAt, false, refreshList, list);
+			MediaBinder.attachWithEffects(host, media, viewSize, config, insertAt, false, refreshList, list == null ? null : com.alvaza.utils.internal.EffectAnimationFactory.createEffects(list));
 		}
 	}
 

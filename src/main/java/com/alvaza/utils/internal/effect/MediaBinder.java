@@ -9,7 +9,7 @@ import com.alvaza.models.MaskObject;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.Scene;
 import com.alvaza.models.internal.MusicParams;
-import com.alvaza.utils.internal.Timeline2;
+import com.alvaza.utils.internal.editor.AbstractEditorController;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public class MediaBinder {
      * insertAt only when the media has no scene. Media already in a scene is not inserted here,
      * and its group is refreshed only if autoRefresh is set.
      */
-    public static void attachToGroup(MediaObject obj, Timeline2.AbstractEditorController sbm,
+    public static void attachToGroup(MediaObject obj, AbstractEditorController sbm,
                                      EnhanceVideoEditor.EditorCanvas _size, MusicParams musicParams,
                                      VisualM insertAt, boolean anchorAbove, boolean autoRefresh) {
         MGroup group = MediaGroupBuilder.buildGroup(obj, sbm.getVideoObjects(), _size, musicParams);
         if (obj.getInternalObj().getScene() == null) {//media not in scene
-            sbm.createBinder().insert(group, insertAt, anchorAbove, autoRefresh);
+            sbm.createBinder().addVisual(group, insertAt, anchorAbove, autoRefresh);
         } else if (autoRefresh) {//in scene
             group.refresh(true);
         }
@@ -40,13 +40,13 @@ public class MediaBinder {
      * Unbinds the media from its group, following the same split between scene and no scene as
      * attachToGroup.
      */
-    public static void detachFromGroup(Timeline2.AbstractEditorController sbm, MediaObject obj, boolean autoRefresh) {
+    public static void detachFromGroup(AbstractEditorController sbm, MediaObject obj, boolean autoRefresh) {
         if (sbm.createBinder() != null) {
             Scene scene = obj.getInternalObj().getScene();
             if (scene == null) {
                 MGroup group = obj.getInternalObj().getGroup();
                 if (group != null) {
-                    sbm.createBinder().remove(group, autoRefresh);
+                    sbm.createBinder().removeVisual(group, autoRefresh);
                     // The group is taken out of the binder and its references on the media are
                     // cleared before release() runs, so the media never points at a released
                     // group.
@@ -73,7 +73,7 @@ public class MediaBinder {
         obj.getInternalObj().clearBinding();
     }
 
-    public static void attachWithEffects(Timeline2.AbstractEditorController sbm, MediaObject mobj,
+    public static void attachWithEffects(AbstractEditorController sbm, MediaObject mobj,
                                          EnhanceVideoEditor.EditorCanvas _size,
                                          MusicParams mParam, VisualM insertAt,
                                          boolean anchorAbove, boolean autoRefresh,
@@ -87,7 +87,7 @@ public class MediaBinder {
             doodle.setPreviewSize(_size.width, _size.height);
             doodle.refreshConfig(false);
             doodle.refresh(true, true);
-            sbm.createBinder().insert(doodle.getDoodleObject(), insertAt, anchorAbove, autoRefresh);
+            sbm.createBinder().addVisual(doodle.getDoodleObject(), insertAt, anchorAbove, autoRefresh);
         }
         attachAnimations(sbm, animationEffects, mobj, anchorAbove, autoRefresh);
         //after anim.
@@ -109,21 +109,21 @@ public class MediaBinder {
      * Removes the doodle's inserted object from the binder. Does nothing when there is no doodle
      * or it was never inserted.
      */
-    public static void refreshDoodleInsert(Timeline2.AbstractEditorController sbm,
+    public static void refreshDoodleInsert(AbstractEditorController sbm,
                                            MediaObject obj, boolean autoRefresh) {
         final Doodle doodle = obj.getDoodle();
         if (doodle != null && doodle.getInsertAtImp() != null) {
-            sbm.createBinder().remove(doodle.getInsertAtImp(), autoRefresh);
+            sbm.createBinder().removeVisual(doodle.getInsertAtImp(), autoRefresh);
         }
     }
 
-    public static void attachDoodle(Timeline2.AbstractEditorController sbm, MediaObject mediaObject,
+    public static void attachDoodle(AbstractEditorController sbm, MediaObject mediaObject,
                                     EnhanceVideoEditor.EditorCanvas _size,
                                     VisualM anchor, boolean above, boolean autoRefresh) {
         Doodle doodle = mediaObject.getDoodle();
         if (doodle != null) {
             doodle.setPreviewSize(_size.width, _size.height);
-            sbm.createBinder().insert(doodle.getDoodleObject(), anchor, above, autoRefresh);
+            sbm.createBinder().addVisual(doodle.getDoodleObject(), anchor, above, autoRefresh);
             doodle.refreshConfig(false);
             doodle.refresh(true, autoRefresh);
         }
@@ -133,7 +133,7 @@ public class MediaBinder {
      * A null list is a no-op. Each effect is pointed at the media's visual and registered on the
      * media. It is inserted at sbm.getVirtual().getInsertAt(3) rather than at a caller anchor.
      */
-    public static void attachAnimations(Timeline2.AbstractEditorController sbm,
+    public static void attachAnimations(AbstractEditorController sbm,
                                         List<AnimationEffects> animationObjs, MediaObject maj, boolean anchorAbove, boolean autoRefresh) {
         if (animationObjs != null) {
             final int size = animationObjs.size();
@@ -142,7 +142,7 @@ public class MediaBinder {
                 aeo = animationObjs.get(i);
                 aeo.setTarget((VisualM) maj.getInternalObj().getVisual());
                 maj.getInternalObj().addAnimation(aeo);
-                sbm.createBinder().insert(aeo, sbm.getVirtual().getInsertAt(3),
+                sbm.createBinder().addVisual(aeo, sbm.getVirtual().getInsertAt(3),
                         anchorAbove, autoRefresh);
             }
         }

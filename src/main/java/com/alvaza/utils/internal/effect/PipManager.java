@@ -36,7 +36,7 @@ public class PipManager {
     }
 
     public void removePip(Pip pip) {
-        pipList.removePip(pip);
+        pipList.deletePip(pip, false);
     }
 
     /**
@@ -55,7 +55,7 @@ public class PipManager {
                 if (virtualEditor.isEnablePipMode()) {
                     index = pipList.indexOfPip(pip);
                 }
-                pipList.removePip(pip);
+                pipList.deletePip(pip, false);
                 if (index >= 0) {
                     VisualM obj = pipList.getVisualAt(index + 1);
                     if (null == obj) {
@@ -122,7 +122,7 @@ public class PipManager {
     public void refreshPip(Pip pip, boolean list) {
         if (pip == null || view == null)
             return;
-        pipList.refreshPip(pip, list);
+        pipList.updatePip(pip, pip.getInsertAtImp(), false, list);
     }
 
     /**

@@ -48,7 +48,7 @@ public class SecondFragment extends Fragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (Utils.isPremium(getActivity()))
+                    if (Utils.isNetworkAvailable(getActivity()))
                         try {
                             Intent viewIntent =
                                     new Intent("android.intent.action.VIEW",

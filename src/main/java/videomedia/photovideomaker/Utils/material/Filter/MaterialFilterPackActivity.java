@@ -30,7 +30,7 @@ import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.filter.FilterPackModel;
 
 /**
- * Lists filter packs fetched from Utils.filterPackUrl. When resumed offline, it waits for a
+ * Lists filter packs fetched from Utils.proFilterCatUrl. When resumed offline, it waits for a
  * connectivity broadcast and loads then.
  */
 public class MaterialFilterPackActivity extends Activity {
@@ -92,7 +92,7 @@ public class MaterialFilterPackActivity extends Activity {
      * adapter is set. On error this method is called again.
      */
     public void loadFilterPacks() {
-        String load_pack_filter = Utils.filterPackUrl;
+        String load_pack_filter = Utils.proFilterCatUrl;
         MaterialFilterPackActivity$3 stringRequest = new MaterialFilterPackActivity$3(load_pack_filter, new Response.Listener<String>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(String result) {
@@ -134,7 +134,7 @@ public class MaterialFilterPackActivity extends Activity {
                 MaterialFilterPackActivity.this.loadFilterPacks();
             }
         });
-        PhotoVideoMaker.instance.getVolleyHelper().addToRequestQueue(stringRequest);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
     }
 
     @Override // android.app.Activity

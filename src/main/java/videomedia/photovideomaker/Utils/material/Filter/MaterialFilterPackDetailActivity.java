@@ -34,7 +34,7 @@ import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.filter.FilterDetailAdapter;
 
 /**
- * Shows the filters of one pack, fetched by a POST to Utils.filterPackUrl, with a subscribe button
+ * Shows the filters of one pack, fetched by a POST to Utils.proFilterUrl, with a subscribe button
  * for non-premium users on paid packs.
  */
 public class MaterialFilterPackDetailActivity extends Activity {
@@ -70,7 +70,7 @@ public class MaterialFilterPackDetailActivity extends Activity {
         }
 
 
-        String url = Utils.filterPackUrl;
+        String url = Utils.proFilterUrl;
         // The request is only queued here; rows appear once onResponse builds the adapter.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

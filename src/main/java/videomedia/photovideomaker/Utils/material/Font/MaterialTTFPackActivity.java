@@ -34,7 +34,7 @@ import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.textTTF.TTFModel;
 
 /**
- * Lists the font packs from Utils.ttfPackUrl. If the device is offline when the screen opens, it
+ * Lists the font packs from Utils.proTtfCatUrl. If the device is offline when the screen opens, it
  * waits for a connectivity broadcast and loads once the network returns.
  */
 public class MaterialTTFPackActivity extends Activity {
@@ -100,7 +100,7 @@ public class MaterialTTFPackActivity extends Activity {
      */
     public void loadPackList()
     {
-        String url = Utils.ttfPackUrl;
+        String url = Utils.proTtfCatUrl;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override

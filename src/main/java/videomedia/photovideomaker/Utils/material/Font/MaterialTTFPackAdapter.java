@@ -237,7 +237,7 @@ public class MaterialTTFPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Read once when the task runs, so the request carries the category of the tap
                 // that started it.
                 final String category = selectedId;
-                String url = Utils.ttfDetailUrl;
+                String url = Utils.proTtfUrl;
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
                             @Override

@@ -32,7 +32,7 @@ import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.sticker.StickerPackModel;
 
 /**
- * Lists the sticker categories from stickerCategoryUrl. If there is no network at start, it
+ * Lists the sticker categories from proStickerCatUrl. If there is no network at start, it
  * registers a receiver and loads the list once connectivity returns.
  */
 public class MaterialStickerPackActivity extends Activity {
@@ -80,7 +80,7 @@ public class MaterialStickerPackActivity extends Activity {
      * fresh adapter replaces the old one.
      */
     public void loadStickerPacks() {
-        StringRequest stickerPacksRequest = new CategoryListRequest(Utils.stickerCategoryUrl, new Response.Listener<String>() {
+        StringRequest stickerPacksRequest = new CategoryListRequest(Utils.proStickerCatUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -100,7 +100,7 @@ public class MaterialStickerPackAdapter extends RecyclerView.Adapter<RecyclerVie
         protected Void doInBackground(Void... arg0) {
             // category is read when the task runs, so it holds the value set by the tap that
             // started the task.
-            PackRequest jsObjRequest = new PackRequest(Utils.stickerPackUrl, new PackDataListener(MaterialStickerPackAdapter.this), new PackErrorListener(), category);
+            PackRequest jsObjRequest = new PackRequest(Utils.proStickerUrl, new PackDataListener(MaterialStickerPackAdapter.this), new PackErrorListener(), category);
             PhotoVideoMaker.Companion.getInstance().addFacebookRequest(jsObjRequest);
             return null;
         }

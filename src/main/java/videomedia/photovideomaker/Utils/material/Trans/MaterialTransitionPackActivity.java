@@ -125,14 +125,14 @@ public class MaterialTransitionPackActivity extends Activity {
         }
     }
     /**
-     * POSTs to Utils.transitionListUrl with category "3" and appends each entry's "name" and
+     * POSTs to Utils.transitionUrl with category "3" and appends each entry's "name" and
      * "file" to the shared pack lists. No view is refreshed, so a pack opened before the response
      * arrives carries whatever its list held at tap time.
      */
     public final void loadTransitions() {
         {
             RequestQueue sr = Volley.newRequestQueue(getApplicationContext());
-            String URL = Utils.transitionListUrl;
+            String URL = Utils.transitionUrl;
             StringRequest sq = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
                         @Override
@@ -193,7 +193,7 @@ public class MaterialTransitionPackActivity extends Activity {
     public final void loadPackList() {
 
         RequestQueue sr = Volley.newRequestQueue(getApplicationContext());
-        String URL = Utils.packListUrl;
+        String URL = Utils.transitionCategoryUrl;
         StringRequest sq = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override

@@ -1,0 +1,9 @@
+package app.belveza.anim;
+
+import android.util.Log;
+
+public class AnimLogger {
+    public static void warning(String message) {
+        Log.w("BelveZaAnim", message);
+    }
+}

@@ -1,0 +1,15 @@
+package app.belveza.anim.model.animatable;
+
+import ae.animation.core.value.AudioRecorder;
+import app.motion.engine.model.value.AnimatedValue;
+
+import java.util.List;
+
+/**
+ * A keyframed float of a layer itself, such as its time remapping (in seconds).
+ */
+public class AnimatableFloatValue extends AnimatedValue {
+    public AnimatableFloatValue(List<AudioRecorder<Float>> keyframes) {
+        super(keyframes);
+    }
+}

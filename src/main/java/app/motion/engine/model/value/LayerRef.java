@@ -1,0 +1,21 @@
+package app.motion.engine.model.value;
+
+import ae.animation.core.value.AudioRecorder;
+import app.animation.keyframe.ColorAnimation;
+
+import java.util.List;
+
+/**
+ * A keyframed colour property of an effect, RGBA in 0..1.
+ */
+public class LayerRef {
+    private final List<AudioRecorder<float[]>> keyframes;
+
+    public LayerRef(List<AudioRecorder<float[]>> keyframes) {
+        this.keyframes = keyframes;
+    }
+
+    public ColorAnimation createAnimation() {
+        return new ColorAnimation(keyframes);
+    }
+}

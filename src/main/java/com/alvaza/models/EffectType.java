@@ -1,0 +1,10 @@
+package com.alvaza.models;
+
+/** Built-in animated effects; parcels store the ordinal. */
+public enum EffectType {
+    NONE,
+    AWAKENE,
+    HEARTBEAT,
+    TREMBLE,
+    SPOTLIGHT
+}

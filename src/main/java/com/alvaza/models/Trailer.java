@@ -1,0 +1,26 @@
+package com.alvaza.models;
+
+/** A closing picture shown after the video for a number of seconds, fading in over fadeDuration. */
+public class Trailer {
+    private final String path;
+    private final float duration;
+    private final float fadeDuration;
+
+    public Trailer(String path, float duration, float fadeDuration) {
+        this.path = path;
+        this.duration = duration;
+        this.fadeDuration = fadeDuration;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public float getDuration() {
+        return duration;
+    }
+
+    public float getFadeDuration() {
+        return fadeDuration;
+    }
+}

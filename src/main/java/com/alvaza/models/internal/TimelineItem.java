@@ -1,0 +1,8 @@
+package com.alvaza.models.internal;
+
+/** An item placed on the timeline (seconds). */
+public interface TimelineItem {
+    float getStartTime();
+
+    float getEndTime();
+}

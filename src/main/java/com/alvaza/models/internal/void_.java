@@ -1,0 +1,12 @@
+package com.alvaza.models.internal;
+
+import com.alvaza.models.BelveZaInfo;
+
+/** A template layer that carries a draw callback; a() gives it, or null. */
+public interface void_ {
+    BelveZaInfo.LayerCallBack getCallBack();
+
+    default BelveZaInfo.LayerCallBack a() {
+        return getCallBack();
+    }
+}

@@ -1,0 +1,6 @@
+package com.alvaza.models.theme;
+
+/** Told the name of the theme being loaded. */
+public interface AudioRecorder {
+    void setThemeName(String name);
+}

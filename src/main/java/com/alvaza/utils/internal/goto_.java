@@ -1,0 +1,30 @@
+package com.alvaza.utils.internal;
+
+import com.alvaza.graphics.Canvas;
+
+/**
+ * The canvas handed to a layer draw callback, saved when handed out (b) and restored after the
+ * callback (a), so the callback cannot leave the canvas changed.
+ */
+public final class goto_ {
+    private final Canvas canvas;
+    private final int saveCount;
+
+    private goto_(Canvas canvas) {
+        this.canvas = canvas;
+        this.saveCount = canvas.save();
+    }
+
+    public static goto_ b(Canvas canvas) {
+        return new goto_(canvas);
+    }
+
+    /** The canvas to draw the layer on. */
+    public Canvas getCanvas() {
+        return canvas;
+    }
+
+    public void a() {
+        canvas.restoreToCount(saveCount);
+    }
+}

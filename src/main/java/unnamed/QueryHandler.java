@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Answers a text query. */
+public interface QueryHandler {
+    QueryResult handle(StringQuery query);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a QueryHandler answers. */
+public interface QueryResult {
+}

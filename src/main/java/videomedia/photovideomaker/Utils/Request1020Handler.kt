@@ -1,0 +1,28 @@
+package videomedia.photovideomaker.Utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import com.alvaza.exception.InvalidArgumentException
+import com.dordavia.SdkEntry
+
+/**
+ * Handles an album pick by passing the whole returned path list to SdkEntry.alien.
+ */
+class Request1020Handler : HomeActivity_New.ActivityResultHandler {
+    override fun handleResult(context: Context, resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK) {
+            val pathList = data!!.getStringArrayListExtra("album_result")
+            // Only the first entry is checked, so an empty list or empty first path starts
+            // nothing.
+            if (pathList.size > 0 && !TextUtils.isEmpty(pathList[0])) {
+                try {
+                    SdkEntry.alien(context, pathList, 102)
+                } catch (e: InvalidArgumentException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

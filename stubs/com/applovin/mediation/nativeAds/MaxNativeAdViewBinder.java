@@ -1,0 +1,69 @@
+// Stand-in for the AppLovin MAX SDK's com.applovin.mediation.nativeAds.MaxNativeAdViewBinder (not served here).
+package com.applovin.mediation.nativeAds;
+
+/** The layout to inflate and the ids of the views in it that show each part of a native ad. */
+public final class MaxNativeAdViewBinder {
+    final int layoutResourceId;
+    final int titleTextViewId;
+    final int bodyTextViewId;
+
+    private MaxNativeAdViewBinder(Builder builder) {
+        layoutResourceId = builder.layoutResourceId;
+        titleTextViewId = builder.titleTextViewId;
+        bodyTextViewId = builder.bodyTextViewId;
+    }
+
+    public static final class Builder {
+        private final int layoutResourceId;
+        private int titleTextViewId;
+        private int bodyTextViewId;
+        private int advertiserTextViewId;
+        private int iconImageViewId;
+        private int mediaContentViewGroupId;
+        private int optionsContentViewGroupId;
+        private int callToActionButtonId;
+
+        public Builder(int layoutResourceId) {
+            this.layoutResourceId = layoutResourceId;
+        }
+
+        public Builder setTitleTextViewId(int id) {
+            titleTextViewId = id;
+            return this;
+        }
+
+        public Builder setBodyTextViewId(int id) {
+            bodyTextViewId = id;
+            return this;
+        }
+
+        public Builder setAdvertiserTextViewId(int id) {
+            advertiserTextViewId = id;
+            return this;
+        }
+
+        public Builder setIconImageViewId(int id) {
+            iconImageViewId = id;
+            return this;
+        }
+
+        public Builder setMediaContentViewGroupId(int id) {
+            mediaContentViewGroupId = id;
+            return this;
+        }
+
+        public Builder setOptionsContentViewGroupId(int id) {
+            optionsContentViewGroupId = id;
+            return this;
+        }
+
+        public Builder setCallToActionButtonId(int id) {
+            callToActionButtonId = id;
+            return this;
+        }
+
+        public MaxNativeAdViewBinder build() {
+            return new MaxNativeAdViewBinder(this);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the Calldorado SDK's class com.calldorado.ui.views.custom.CalldoradoCustomView (not served here).
+package com.calldorado.ui.views.custom;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/** A host-app view shown on the after-call screen: the host inflates it into linearViewGroup. */
+public abstract class CalldoradoCustomView {
+    private final Context context;
+    protected final LinearLayout linearViewGroup;
+
+    public CalldoradoCustomView(Context context) {
+        this.context = context;
+        this.linearViewGroup = context == null ? null : new LinearLayout(context);
+    }
+
+    public abstract View getRootView();
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** The screen that shows the view. */
+    public Context getCalldoradoContext() {
+        return context;
+    }
+
+    public void startActivity(Intent intent) {
+        context.startActivity(intent);
+    }
+}

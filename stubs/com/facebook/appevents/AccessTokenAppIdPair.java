@@ -1,0 +1,6 @@
+// Stand-in for the Facebook SDK's class com.facebook.appevents.AccessTokenAppIdPair (not served here).
+package com.facebook.appevents;
+
+/** The tree only names this type. */
+public class AccessTokenAppIdPair {
+}

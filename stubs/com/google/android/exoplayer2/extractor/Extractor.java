@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2's interface com.google.android.exoplayer2.extractor.Extractor (the 2.11-era API the tree uses is not served here).
+package com.google.android.exoplayer2.extractor;
+
+/** Named only as a type by the tree. */
+public interface Extractor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2's interface com.google.android.exoplayer2.source.MediaSource (the 2.11-era API the tree uses is not served here).
+package com.google.android.exoplayer2.source;
+
+public interface MediaSource {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2's interface com.google.android.exoplayer2.util.Predicate (the 2.11-era API the tree uses is not served here).
+package com.google.android.exoplayer2.util;
+
+public interface Predicate<T> {
+    boolean evaluate(T input);
+}

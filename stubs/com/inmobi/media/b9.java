@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's internal class com.inmobi.media.b9 (not served here).
+package com.inmobi.media;
+
+public class b9 {
+}
