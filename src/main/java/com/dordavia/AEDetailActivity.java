@@ -1037,7 +1037,7 @@ public class AEDetailActivity extends BaseActivity {
                         }
                     }).build();
 
-            adLoader.loadAd(AdRequestManager.createAdRequest(this));
+            adLoader.loadAd(AdRequestManager.INSTANCE.createAdRequest(this));
         } else {
             View innerView = getLayoutInflater().inflate(2131558877, null);
             NativeAdView unifiedNativeAdView = innerView.findViewById(2131361927);

@@ -88,6 +88,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiParamHelper;
 
+import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.CatListModel;
 import videomedia.photovideomaker.Utils.PhotoVideoMaker;
 import videomedia.photovideomaker.Utils.RemoteConfigUtils;

@@ -22,4 +22,8 @@ public class WebFilterInfo implements Serializable {
         this.localPath = localPath;
         this.updatetime = updatetime;
     }
+
+    public String getCover() {
+        return cover;
+    }
 }

@@ -12,6 +12,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import videomedia.photovideomaker.Utils.adapter.UserExperienceAdapter;
+import videomedia.photovideomaker.R;
 
 /**
  * Shows seven asset-backed pagers, each linked to its own TabLayout.

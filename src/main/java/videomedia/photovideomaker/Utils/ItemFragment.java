@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import coil.ImageLoader;
 import coil.request.ImageRequest;
+import videomedia.photovideomaker.R;
 
 /**
  * One carousel page, driven by the "position" and "scale" arguments its creator supplies.

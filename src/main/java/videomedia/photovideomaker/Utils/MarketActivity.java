@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.ApiParamHelper;
+import videomedia.photovideomaker.R;
 
 /**
  * Posts a request with Volley and builds the carousel and the service list from the JSON reply.

@@ -15,6 +15,10 @@ import com.android.volley.toolbox.Volley
 import com.applovin.mediation.ads.MaxAdView
 import com.dordavia.SdkEntry
 import com.dordavia.utils.AppConfiguration
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.firebase.analytics.FirebaseAnalytics
 import unnamed.MultiCallbackHandler
 import videomedia.photovideomaker.Utils.adsManager.MaxAdManager
@@ -43,6 +47,11 @@ class PhotoVideoMaker : Application(), Application.ActivityLifecycleCallbacks, D
 
     override fun onCreate() {
         super<Application>.onCreate()
+        // Fresco shows the draft covers (SimpleDraweeView); its Java transcoder and buffer memory
+        // need none of its native libraries.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build(), null, false)
         instance = this
         imageLoader = ImageLoader(this)
         appOpenAdManager = MaxAppOpenAdManager(this)

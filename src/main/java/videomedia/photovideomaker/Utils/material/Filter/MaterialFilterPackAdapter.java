@@ -250,9 +250,9 @@ public class MaterialFilterPackAdapter extends RecyclerView.Adapter<RecyclerView
     // Shows a rewarded ad and opens the pack afterwards.
     private void openRewardedAd(final FilterPackModel modelObj, final int pos) {
         Activity activity = this.activity;
-        Function1 function1 = new Function1() {
-            @Override // kotlin.jvm.functions.Function1
-            public final Object invoke(Object obj) {
+        Function0 function1 = new Function0() {
+            @Override // kotlin.jvm.functions.Function0
+            public final Object invoke() {
                 Unit unit;
                 unit = Unit.INSTANCE;
                 return unit;

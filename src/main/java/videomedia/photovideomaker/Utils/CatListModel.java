@@ -1,0 +1,8 @@
+package videomedia.photovideomaker.Utils;
+
+/**
+ * A template category the server lists.
+ */
+public class CatListModel {
+    public String name;
+}
