@@ -1,6 +1,7 @@
 package videomedia.photovideomaker.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,21 @@ public class StartActivityTest {
             titles.append(title.getText()).append('|');
         }
         assertTrue(titles.toString(), titles.toString().contains("Create you videos|"));
+    }
+
+    @Test
+    public void theNextButtonPagesOnThenLeavesTheLastPageForHome() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.btnNext).performClick();
+        welcome.findViewById(R.id.btnNext).performClick();
+        assertEquals(2, welcome.viewPager.getCurrentItem());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+
+        welcome.findViewById(R.id.btnNext).performClick();
+        // remote config's defaults keep the subscription screen off
+        assertEquals(HomeActivity_New.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        assertTrue(welcome.isFinishing());
     }
 
     @Test
