@@ -1,13 +1,38 @@
 package videomedia.photovideomaker.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvaza.models.Scene;
+import com.dordavia.EditPreviewActivity;
+import com.dordavia.SdkEntry;
 import com.dordavia.SelectMediaActivity;
+import com.dordavia.VideoEditActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,13 +40,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.NewCreation.CreationAdapter_Start;
 
 import videomedia.photovideomaker.Utils.material.Sticker.MaterialStickerPackActivity;
 import videomedia.photovideomaker.Utils.material.Trans.MaterialTransitionPackActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeActivityTest {
+    private ActivityController<HomeActivity_New> controller;
     private HomeActivity_New home;
 
     @Before
@@ -29,7 +64,8 @@ public class HomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        home = Robolectric.buildActivity(HomeActivity_New.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity_New.class).setup();
+        home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -64,5 +100,150 @@ public class HomeActivityTest {
         assertEquals(SubscriptionActivity.class.getName(), clickAndFollow(2131363505));
         home.onBackPressed();
         assertEquals(ExitActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen Home started last, checked for its request code (-1: none), or null. */
+    private String nextStarted(int requestCode) {
+        ShadowActivity.IntentForResult next = shadowOf(home).getNextStartedActivityForResult();
+        if (next == null) {
+            return null;
+        }
+        assertEquals(requestCode, next.requestCode);
+        return next.intent.getComponent().getClassName();
+    }
+
+    /** The first view under root that shows text, or null. */
+    private static View withText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void theCameraOpensTheSingleVideoAlbumForItsResult() {
+        tap(home.findViewById(2131362613));
+        ShadowActivity.IntentForResult album = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(SelectMediaActivity.class.getName(), album.intent.getComponent().getClassName());
+        assertEquals(2008, album.requestCode);
+        assertEquals(1, album.intent.getIntExtra("album_limit", 0));
+    }
+
+    @Test
+    public void cropAndEffectAreFreeOnceThenAskForAnAdOrPremium() {
+        tap(home.findViewById(2131362379));
+        assertEquals(SelectMediaActivity.class.getName(), nextStarted(2001));
+        assertEquals(View.GONE, home.findViewById(2131362378).getVisibility());
+        tap(home.findViewById(2131362480));
+        assertEquals(SelectMediaActivity.class.getName(), nextStarted(2013));
+        assertEquals(View.GONE, home.findViewById(2131362479).getVisibility());
+
+        tap(home.findViewById(2131362480));
+        Dialog reward = ShadowDialog.getLatestDialog();
+        assertTrue(reward.isShowing());
+        assertNull(nextStarted(0));
+        assertEquals("Watch an ad", ((TextView) reward.findViewById(R.id.button_watch)).getText().toString());
+        assertEquals("Go premium", ((TextView) reward.findViewById(R.id.btnPremium)).getText().toString());
+        tap(reward.findViewById(R.id.btnPremium));
+        assertFalse(reward.isShowing());
+        assertEquals(SubscriptionActivity.class.getName(), nextStarted(-1));
+
+        tap(home.findViewById(2131362379));
+        assertNotSame(reward, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted(0));
+    }
+
+    @Test
+    public void createdVideosAreListedPlayedAndDeletedAfterAConfirmation() throws Exception {
+        // The app reads its creations from this fixed path, outside Robolectric's storage
+        File folder = new File("/storage/emulated/0/DCIM/Photo Video Maker with Music");
+        File top = folder;
+        while (!top.getParentFile().exists()) {
+            top = top.getParentFile();
+        }
+        assertTrue("the app's DCIM folder can't be written here", folder.isDirectory() || folder.mkdirs());
+        File older = new File(folder, "a.mp4");
+        File newer = new File(folder, "b.mp4");
+        try {
+            for (File video : new File[] {older, newer}) {
+                Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+                ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+            }
+            // What Home runs on a "My projects" start, which can't come up here (README: known limits)
+            Executors.newSingleThreadExecutor().submit(new DraftLoader(home)).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView creations = home.findViewById(2131363320);
+            assertEquals(View.VISIBLE, creations.getVisibility());
+            CreationAdapter_Start listed = (CreationAdapter_Start) creations.getAdapter();
+            assertEquals(Arrays.asList(newer.getPath(), older.getPath()), listed.videoPaths);
+
+            tap(creations.findViewHolderForAdapterPosition(0).itemView);
+            Intent player = shadowOf(home).getNextStartedActivity();
+            assertEquals(EditPreviewActivity.class.getName(), player.getComponent().getClassName());
+            ArrayList<Scene> scenes = player.getParcelableArrayListExtra("intent_extra_scene");
+            assertEquals(newer.getPath(), scenes.get(0).getAllMedia().get(0).getMediaPath());
+
+            tap(creations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.creation_delete));
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals("Do you want to delete this video ?", shadowOf(confirm).getMessage().toString());
+            assertTrue(newer.exists());
+            tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertFalse(newer.exists());
+            assertEquals(Arrays.asList(older.getPath()), listed.videoPaths);
+            assertEquals(1, listed.getItemCount());
+        } finally {
+            older.delete();
+            newer.delete();
+            for (File dir = folder; dir.delete() && !dir.equals(top); dir = dir.getParentFile()) {
+            }
+        }
+    }
+
+    @Test
+    public void aDraftSavedInTheEditorShowsInTheDraftsStrip() throws Exception {
+        assertEquals(View.GONE, home.findViewById(2131362437).getVisibility());
+        File clip = new File(home.getFilesDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24});
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        SdkEntry.editMedia(home, Arrays.asList(clip.getPath()), 102);
+        EditPreviewActivity preview = Robolectric.buildActivity(EditPreviewActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        tap(withText(preview.getWindow().getDecorView(), "Next"));
+        VideoEditActivity editor = Robolectric.buildActivity(VideoEditActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        tap(withText(editor.getWindow().getDecorView(), "Save draft"));
+        assertTrue(editor.isFinishing());
+
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(2131362437).getVisibility());
+        RecyclerView drafts = home.findViewById(2131362438);
+        assertEquals(1, drafts.getAdapter().getItemCount());
+        assertEquals("3.0", ((TextView) drafts.getChildAt(0).findViewById(2131364156)).getText().toString());
+    }
+
+    @Test
+    public void offlineHomeShowsTheNoInternetDialogAndRetryKeepsItUntilOnline() {
+        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline.isShowing());
+        assertNotNull(withText(offline.getWindow().getDecorView(), home.getString(R.string.no_internet)));
+        tap(offline.findViewById(2131362798));
+        assertTrue(offline.isShowing());
+        assertEquals("Please Connect Internet Connection", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tap(offline.findViewById(2131362798));
+        assertFalse(offline.isShowing());
     }
 }
