@@ -250,7 +250,7 @@ public final class VirtualVideo extends BaseVirtual {
      * this method.
      */
     private void buildAEFragments() {
-        int timelineMs = 0;
+        float timelineMs = 0;
         for (int i = 0, size = ((Timeline2.TimelineM) captionManager).getScenes().size(); i < size; i++) {
 
             Scene scene = ((Timeline2.TimelineM) captionManager).getScenes().get(i);
@@ -269,9 +269,9 @@ public final class VirtualVideo extends BaseVirtual {
 
             }
 
-            // The total is cast to int after each scene, so fractions are dropped as it runs.
-            // Durations of 2.5 and 2.5 give offsets of 0, then 2, then 4.
-            timelineMs = (int) (scene.getDuration() + timelineMs);
+            // The running total of scene durations, in seconds: 2.5 and 2.5 give offsets of 0,
+            // then 2.5, then 5.
+            timelineMs = scene.getDuration() + timelineMs;
 
         }
     }

@@ -266,6 +266,11 @@ public class VisualM extends M {
         filters.put(id, params);
     }
 
+    /** The filters the visual is drawn with, by engine id, in order. */
+    public Map<Integer, VisualParams> getFilters() {
+        return filters;
+    }
+
     public void setFilter(int id, VisualParams params, boolean refresh) {
         filters.clear();
         filters.put(id, params);

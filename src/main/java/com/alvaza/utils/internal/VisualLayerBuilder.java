@@ -16,6 +16,7 @@ import com.alvaza.utils.internal.editor.AbstractEditorController;
 import com.alvaza.utils.internal.effect.MediaGroupBuilder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -67,6 +68,7 @@ public class VisualLayerBuilder {
             float d = media.getDuration();
             media.setTimelineRange(at, at + d);
             MediaGroupBuilder.buildGroup(media, controller.getVideoObjects(), size, controller.getMediaRegistry());
+            MediaEffectApplier.apply(media, 0, Collections.singletonList(media.getInternalObj().getImageObject()));
             if (!together) {
                 at += d;
             }
