@@ -3,6 +3,7 @@ package com.dordavia;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -18,11 +19,13 @@ import com.alvaza.models.Scene;
 import com.alvaza.models.Trailer;
 import com.alvaza.models.VideoConfig;
 import com.alvaza.models.Watermark;
+import com.alvaza.utils.ExportUtils;
 import com.alvaza.utils.internal.SdkInitializer;
 import com.dordavia.callback.ICompressVideoCallback;
 import com.dordavia.manager.CompressConfiguration;
 import com.dordavia.manager.EditObject;
 import com.dordavia.manager.ExportConfiguration;
+import com.dordavia.manager.TrimConfiguration;
 import com.dordavia.manager.UIConfiguration;
 
 import java.io.File;
@@ -31,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 /**
  * The editing SDK's entry: opens its screens (album, camera, trim, editor and the single-video
@@ -44,7 +48,7 @@ public final class SdkEntry {
     /** String: the edited (exported) video. */
     static final String EDIT_RESULT = "edit_result";
     static final String MIME_TYPE = "mime_type";
-    /** ArrayList<Scene> into the editors; one Scene into and out of the crop and speed screens. */
+    /** ArrayList<Scene> into the editors; one Scene into the trim screen and into and out of the crop and speed screens. */
     static final String EXTRA_SCENE = "intent_extra_scene";
     /** ArrayList<MediaObject>. */
     static final String EXTRA_MEDIA_LIST = "extra_media_list";
@@ -66,7 +70,6 @@ public final class SdkEntry {
     static final String EXTRA_ALBUM_TO_EDIT = "album_to_edit";
     /** The album returns MediaObjects under EXTRA_MEDIA_LIST (AE templates). */
     static final String EXTRA_ALBUM_AE = "album_ae";
-    static final String EXTRA_MEDIA_PATH = "media_path";
     /** The tool an editor screen was opened for; its title. */
     static final String EXTRA_TOOL = "edit_tool";
     /** The preview plays over and over. */
@@ -187,14 +190,13 @@ public final class SdkEntry {
         start(context, editorIntent(context, scenes(paths)), requestCode);
     }
 
-    /**
-     * The editor with one trimmed video. The engine's MediaObject has no setter for a trim range
-     * or a crop, so the whole video is opened.
-     */
+    /** The editor with one video, its part and crop kept from trimming. */
     public static void editMedia(Context context, EditObject media, int requestCode) throws InvalidArgumentException {
         List<String> paths = new ArrayList<>();
         paths.add(media.getMediaPath());
-        editMedia(context, paths, requestCode);
+        ArrayList<Scene> scenes = scenes(paths);
+        media.applyTo(scenes.get(0).getAllMedia().get(0));
+        start(context, editorIntent(context, scenes), requestCode);
     }
 
     /** The camera; answers CAMERA_VIDEO_PATH / CAMERA_PICTURE_PATH, or RESULT_CAMERA_TO_ALBUM. */
@@ -208,10 +210,13 @@ public final class SdkEntry {
         }
     }
 
-    /** The trim screen; answers TRIM_MEDIA_PATH, TRIM_START_TIME, TRIM_END_TIME (seconds) and TRIM_CROP_RECT. */
+    /**
+     * The trim screen. With the trim configuration's return mode 0 it exports the part and answers
+     * it as TRIM_MEDIA_PATH and EDIT_RESULT; with 1 it answers the video's TRIM_MEDIA_PATH,
+     * TRIM_START_TIME, TRIM_END_TIME (seconds) and TRIM_CROP_RECT.
+     */
     public static void trimVideo(Context context, String path, int requestCode) throws InvalidArgumentException {
-        checkFile(path);
-        start(context, new Intent(context, TrimActivity.class).putExtra(EXTRA_MEDIA_PATH, path), requestCode);
+        start(context, sceneIntent(context, TrimActivity.class, path), requestCode);
     }
 
     /** VideoEditActivity opened for one tool over the media; answers EDIT_RESULT. */
@@ -230,14 +235,17 @@ public final class SdkEntry {
         tool(context, tool, paths, false, requestCode);
     }
 
-    /** The crop / speed screen for one video, exporting on Done; answers EDIT_RESULT. */
-    private static void sceneTool(Context context, Class<?> screen, String path, int requestCode) throws InvalidArgumentException {
+    /** The trim, crop or speed screen with the video as its scene. */
+    private static Intent sceneIntent(Context context, Class<?> screen, String path) throws InvalidArgumentException {
         checkFile(path);
         List<String> paths = new ArrayList<>();
         paths.add(path);
-        start(context, new Intent(context, screen)
-                .putExtra(EXTRA_SCENE, scenes(paths).get(0))
-                .putExtra(EXTRA_EXPORT_ON_DONE, true), requestCode);
+        return new Intent(context, screen).putExtra(EXTRA_SCENE, scenes(paths).get(0));
+    }
+
+    /** The crop / speed screen for one video, exporting on Done; answers EDIT_RESULT. */
+    private static void sceneTool(Context context, Class<?> screen, String path, int requestCode) throws InvalidArgumentException {
+        start(context, sceneIntent(context, screen, path).putExtra(EXTRA_EXPORT_ON_DONE, true), requestCode);
     }
 
     public static void videoCrop(Context context, String path, int requestCode) throws InvalidArgumentException {
@@ -407,11 +415,20 @@ public final class SdkEntry {
         VideoConfig config = new VideoConfig();
         config.setVideoFrameRate(export.videoFrameRate);
         config.setVideoEncodingBitRate((int) (export.videoBitRate * 1000 * 1000));
-        MediaObject first = scenes.get(0).getAllMedia().get(0);
-        if (first.getWidth() > 0 && first.getHeight() > 0) {
-            config.setAspectRatio(export.videoMaxWH, first.getWidth() / (float) first.getHeight());
+        float ratio = shownRatio(scenes.get(0).getAllMedia().get(0));
+        if (ratio > 0) {
+            config.setAspectRatio(export.videoMaxWH, ratio);
         }
         return config;
+    }
+
+    /** Width over height of the media as shown: its clip, else the whole picture as turned; 0 unknown. */
+    private static float shownRatio(MediaObject media) {
+        Rect clip = media.getClipRect();
+        if (clip != null && !clip.isEmpty()) {
+            return clip.width() / (float) clip.height();
+        }
+        return media.getWidth() > 0 && media.getHeight() > 0 ? media.getWidth() / (float) media.getHeight() : 0;
     }
 
     private static Watermark exportWatermark() {
@@ -431,10 +448,53 @@ public final class SdkEntry {
                 : new Trailer(export.trailerPath, export.trailerDuration, 0.5f);
     }
 
-    /** Exports with the export configuration's settings; returns the output path. */
-    static String exportWithConfig(Context context, ArrayList<Scene> scenes, ExportListener listener) {
+    /**
+     * Exports with the export configuration's settings; setup, when not null, puts a tool's
+     * settings (effects, sound) on the video first. Returns the output path.
+     */
+    static String exportWithConfig(Context context, ArrayList<Scene> scenes, Consumer<VirtualVideo> setup,
+                                   ExportListener listener) {
         String output = newOutputPath(saveDir(context), "Video_", ".mp4");
-        runExport(context, build(scenes, exportWatermark(), exportTrailer()), output, exportVideoConfig(scenes), listener);
+        VirtualVideo video = build(scenes, exportWatermark(), exportTrailer());
+        if (setup != null) {
+            setup.accept(video);
+        }
+        runExport(context, video, output, exportVideoConfig(scenes), listener);
+        return output;
+    }
+
+    /** Exports the trimmed scenes at the trim configuration's size and bit rate; returns the output path. */
+    static String exportTrimmed(Context context, ArrayList<Scene> scenes, ExportListener listener) {
+        TrimConfiguration trim = SERVICE.getTrimConfig();
+        VideoConfig config = new VideoConfig();
+        float ratio = shownRatio(scenes.get(0).getAllMedia().get(0));
+        if (trim.videoMaxWH > 0 && ratio > 0) {
+            config.setAspectRatio(trim.videoMaxWH, ratio);
+        }
+        if (trim.videoBitRate > 0) {
+            config.setVideoEncodingBitRate((int) (trim.videoBitRate * 1000 * 1000));
+        }
+        String output = newOutputPath(saveDir(context), "Trim_", ".mp4");
+        runExport(context, build(scenes, null, null), output, config, listener);
+        return output;
+    }
+
+    /** Exports the first media played backwards (the engine's reverse export); returns the output path. */
+    static String exportReversed(Context context, ArrayList<Scene> scenes, ExportListener listener) {
+        String output = newOutputPath(saveDir(context), "Reverse_", ".mp4");
+        MAIN.post(listener::onExportStart);
+        VirtualVideo[] video = new VirtualVideo[1];
+        video[0] = ExportUtils.reverseExport(context, scenes.get(0).getAllMedia().get(0), output,
+                exportVideoConfig(scenes), onMain(listener, () -> {
+                    synchronized (SdkEntry.class) {
+                        if (exporting == video[0]) {
+                            exporting = null;
+                        }
+                    }
+                }));
+        synchronized (SdkEntry.class) {
+            exporting = video[0];
+        }
         return output;
     }
 
@@ -460,7 +520,7 @@ public final class SdkEntry {
         if (!(info instanceof DraftStore.Draft)) {
             throw new InvalidArgumentException("Not a saved draft.");
         }
-        return exportWithConfig(context, scenes(((DraftStore.Draft) info).mediaPaths), listener);
+        return exportWithConfig(context, scenes(((DraftStore.Draft) info).mediaPaths), null, listener);
     }
 
     public static boolean deleteDraft(Context context, IShortVideoInfo info) {

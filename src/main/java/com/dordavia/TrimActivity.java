@@ -1,62 +1,54 @@
 package com.dordavia;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Bundle;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.VideoView;
 
+import com.alvaza.listener.ExportListener;
+import com.alvaza.models.MediaObject;
 import com.dordavia.manager.TrimConfiguration;
-import com.dordavia.manager.VideoMetadataRetriever;
 
-import java.io.File;
 import java.util.Locale;
 
 /**
- * The trim screen: picks a part of one video (and, where allowed, a centred square crop) and
- * answers the video's path with the part's start and end in seconds and the crop rect. The file
- * itself is not cut. With trim type 1 the part has the configured fixed length.
+ * The trim screen: picks a part of one video (and, where allowed, a centred square crop), set on
+ * the media as its range and clip. With trim type 1 the part has the configured fixed length.
+ * Done, with return mode 0, exports the part through the engine and answers it as
+ * TRIM_MEDIA_PATH (and EDIT_RESULT); with return mode 1 it answers the video's path with the
+ * part's start and end in seconds and the crop rect, the file not cut.
  */
-public class TrimActivity extends Activity {
-    private String path;
-    private float duration;
-    private int width;
-    private int height;
+public class TrimActivity extends EditScreen {
+    private MediaObject media;
+    private TrimConfiguration conf;
     private SeekBar start;
     private SeekBar end;
     private TextView range;
     private CheckBox square;
-    private VideoView videoView;
+
+    @Override
+    protected String title() {
+        return "Trim";
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        path = getIntent().getStringExtra(SdkEntry.EXTRA_MEDIA_PATH);
-        VideoMetadataRetriever retriever = new VideoMetadataRetriever();
-        retriever.setDataSource(path);
-        duration = parse(retriever.extractMetadata(5));
-        width = (int) parse(retriever.extractMetadata(3));
-        height = (int) parse(retriever.extractMetadata(2));
-        TrimConfiguration conf = SdkEntry.getSdkService().getTrimConfig();
+        if (isFinishing()) {
+            return;
+        }
+        media = scenes.get(0).getAllMedia().get(0);
+        float duration = media.getIntrinsicDuration();
+        conf = SdkEntry.getSdkService().getTrimConfig();
         boolean fixed = conf.trimType == 1 && conf.trimDuration > 0 && conf.trimDuration < duration;
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        videoView = new VideoView(this);
-        videoView.setVideoURI(Uri.fromFile(new File(path)));
-        root.addView(videoView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         range = new TextView(this);
-        root.addView(range);
+        controls.addView(range);
         int max = Math.round(duration * 10);
-        start = bar(root, max, 0);
-        end = bar(root, max, fixed ? conf.trimDuration * 10 : max);
+        start = bar(max, 0);
+        end = bar(max, fixed ? conf.trimDuration * 10 : max);
         end.setEnabled(!fixed);
         start.setOnSeekBarChangeListener(new Changes(() -> {
             if (fixed) {
@@ -77,50 +69,72 @@ public class TrimActivity extends Activity {
         square.setText("1:1");
         square.setChecked(conf.default1x1CropMode);
         square.setVisibility(conf.enable1x1 ? CheckBox.VISIBLE : CheckBox.GONE);
-        root.addView(square);
-        Button done = new Button(this);
-        done.setText(android.R.string.ok);
-        done.setOnClickListener(v -> done());
-        root.addView(done);
-        setContentView(root);
+        square.setOnCheckedChangeListener((b, checked) -> {
+            media.setClipRect(clip());
+            preview();
+        });
+        controls.addView(square);
+        addButton(getString(android.R.string.ok), v -> done());
+        if (clip() != null) {
+            media.setClipRect(clip());
+            preview();
+        }
         showRange(true);
     }
 
-    private static float parse(String value) {
-        try {
-            return value == null ? 0 : Float.parseFloat(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private SeekBar bar(LinearLayout root, int max, int progress) {
+    private SeekBar bar(int max, int progress) {
         SeekBar bar = new SeekBar(this);
         bar.setMax(max);
         bar.setProgress(progress);
-        root.addView(bar);
+        controls.addView(bar);
         return bar;
     }
 
-    /** Shows the part and seeks the preview to the end that moved. */
+    /** Sets the part on the media, shows it and seeks the preview to the end that moved. */
     private void showRange(boolean atStart) {
+        media.setTimeRange(start.getProgress() / 10f, end.getProgress() / 10f);
         range.setText(String.format(Locale.US, "%.1f s – %.1f s", start.getProgress() / 10f, end.getProgress() / 10f));
-        videoView.seekTo((atStart ? start : end).getProgress() * 100);
+        player.seekTo((atStart ? start : end).getProgress() / 10f);
+    }
+
+    /** The centred square when 1:1 is on, else null. */
+    private Rect clip() {
+        int width = media.getWidth();
+        int height = media.getHeight();
+        if (!square.isChecked() || width <= 0 || height <= 0) {
+            return null;
+        }
+        int side = Math.min(width, height);
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        return new Rect(left, top, left + side, top + side);
     }
 
     private void done() {
+        if (conf.trimReturnMode == 0) {
+            export();
+            return;
+        }
         Intent result = new Intent()
-                .putExtra(SdkEntry.TRIM_MEDIA_PATH, path)
-                .putExtra(SdkEntry.TRIM_START_TIME, start.getProgress() / 10f)
-                .putExtra(SdkEntry.TRIM_END_TIME, end.getProgress() / 10f);
-        if (square.isChecked() && width > 0 && height > 0) {
-            int side = Math.min(width, height);
-            int left = (width - side) / 2;
-            int top = (height - side) / 2;
-            result.putExtra(SdkEntry.TRIM_CROP_RECT, new Rect(left, top, left + side, top + side));
+                .putExtra(SdkEntry.TRIM_MEDIA_PATH, media.getMediaPath())
+                .putExtra(SdkEntry.TRIM_START_TIME, media.getTrimStart())
+                .putExtra(SdkEntry.TRIM_END_TIME, media.getTrimEnd());
+        if (media.getClipRect() != null) {
+            result.putExtra(SdkEntry.TRIM_CROP_RECT, media.getClipRect());
         }
         setResult(RESULT_OK, result);
         finish();
+    }
+
+    @Override
+    protected String startExport(ExportListener listener) {
+        return SdkEntry.exportTrimmed(this, scenes, listener);
+    }
+
+    /** The exported part, whole: no times or crop to apply again. */
+    @Override
+    protected Intent result(String output) {
+        return super.result(output).putExtra(SdkEntry.TRIM_MEDIA_PATH, output);
     }
 
     /** Runs the action when the user moves the bar. */

@@ -267,6 +267,11 @@ public class MediaObject implements Pip, Parcelable, AnimatedObject<MediaObject>
         return angleInternal;
     }
 
+    /** The rotation the user adds on top of the source's own, degrees (a multiple of 90). */
+    public void setAngle(int angle) {
+        this.angle = ((angle % 360) + 360) % 360;
+    }
+
     /** The rotation the user adds on top of the source's own. */
     public int getAngle() {
         return angle;
@@ -300,6 +305,12 @@ public class MediaObject implements Pip, Parcelable, AnimatedObject<MediaObject>
         return intrinsicDuration;
     }
 
+    /** The part of the file to show, seconds; end 0 (or not past start) shows the whole file. */
+    public void setTimeRange(float start, float end) {
+        trimStart = start;
+        trimEnd = end;
+    }
+
     public float getTrimStart() {
         return trimStart;
     }
@@ -310,6 +321,10 @@ public class MediaObject implements Pip, Parcelable, AnimatedObject<MediaObject>
 
     public float getSpeed() {
         return speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
     }
 
     /** Playback at another speed keeps the sound's pitch. */
@@ -396,12 +411,21 @@ public class MediaObject implements Pip, Parcelable, AnimatedObject<MediaObject>
         return clipRect;
     }
 
+    /** The part of the picture shown, in pixels of the picture as shown (after rotation); null for all of it. */
+    public void setClipRect(Rect rect) {
+        clipRect = rect == null ? null : new Rect(rect);
+    }
+
     public RectF getClipRectF() {
         return clipRectF;
     }
 
     public FlipType getFlipType() {
         return flipType;
+    }
+
+    public void setFlipType(FlipType type) {
+        flipType = type == null ? FlipType.FLIP_TYPE_NONE : type;
     }
 
     public List<VisualFilterConfig> getFilterList() {

@@ -1,11 +1,13 @@
 package com.dordavia.manager;
 
+import android.graphics.Rect;
 import android.graphics.RectF;
+
+import com.alvaza.models.MediaObject;
 
 /**
  * One video to open in the editor with the part (seconds) and the crop (pixels of the frame) kept
- * from trimming. The engine's MediaObject cannot take a part or a crop yet, so the editor opens the
- * whole video and these are only held.
+ * from trimming.
  */
 public class EditObject {
     private final String mediaPath;
@@ -31,5 +33,15 @@ public class EditObject {
 
     public void setEndTime(float seconds) {
         endTime = seconds;
+    }
+
+    /** Gives the media this part and crop. */
+    public void applyTo(MediaObject media) {
+        media.setTimeRange(startTime, endTime);
+        if (cropRect != null) {
+            Rect clip = new Rect();
+            cropRect.round(clip);
+            media.setClipRect(clip);
+        }
     }
 }
