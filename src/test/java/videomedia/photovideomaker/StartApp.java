@@ -24,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
  * MAIN/LAUNCHER intent), runs the main looper, follows the screens it starts, then prints the
  * visible texts of the screen it reaches and writes its screenshot to target/start.png.
  * Run with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * -Dstart.taps=btnNext,btnNext,... taps those views (by id name), one after another, where the app
+ * waits for the user, and follows on from each.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +35,19 @@ public class StartApp {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
-        for (int screens = 0; intent != null && screens < 10; screens++) {
+        String[] taps = System.getProperty("start.taps", "").isEmpty() ? new String[0] : System.getProperty("start.taps").split(",");
+        int tap = 0;
+        for (int screens = 0; screens < 20; screens++) {
+            if (intent == null) {
+                if (tap == taps.length) {
+                    break;
+                }
+                System.out.println("tap: " + taps[tap]);
+                activity.findViewById(activity.getResources().getIdentifier(taps[tap++], "id", context.getPackageName())).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                intent = shadowOf(activity).getNextStartedActivity();
+                continue;
+            }
             System.out.println("start: " + intent.getComponent().getClassName());
             activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
