@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,8 @@ import com.dordavia.EditPreviewActivity;
 import com.dordavia.SdkEntry;
 import com.dordavia.SelectMediaActivity;
 import com.dordavia.VideoEditActivity;
+import com.applovin.mediation.ads.MaxAdView;
+import com.github.javiersantos.appupdater.objects.Update;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -45,9 +49,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import kotlin.Unit;
+
 import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.ADS.ConsentManger;
+import videomedia.photovideomaker.Utils.adsManager.MaxAdManager;
+import videomedia.photovideomaker.Utils.calldorado.CalldoradoPermissions;
 import videomedia.photovideomaker.Utils.NewCreation.CreationAdapter_Start;
 
 import videomedia.photovideomaker.Utils.material.Sticker.MaterialStickerPackActivity;
@@ -245,5 +255,76 @@ public class HomeActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(online);
         tap(offline.findViewById(2131362798));
         assertFalse(offline.isShowing());
+    }
+
+    private void launchHomeAgain() {
+        Robolectric.buildActivity(HomeActivity_New.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reviewIsAskedOnEverySecondLaunchUntilReviewed() {
+        TinyDB db = TinyDB.getInstance(home);
+        db.putInt2("APP_COUNT_COUNT", 1);
+        db.putBoolean2("APP_REVIEWED", false);
+        launchHomeAgain(); // launch 2: the review flow runs and completes
+        assertEquals(2, db.getInt("APP_COUNT_COUNT"));
+        assertTrue(db.getBoolean("APP_REVIEWED"));
+        db.putBoolean2("APP_REVIEWED", false);
+        launchHomeAgain(); // launch 3: no review is asked
+        assertEquals(3, db.getInt("APP_COUNT_COUNT"));
+        assertFalse(db.getBoolean("APP_REVIEWED"));
+    }
+
+    @Test
+    public void noUpdateShowsNoDialogAnUpdateDoesAndConsentNotRequiredStoresNothing() {
+        assertNull(ShadowDialog.getLatestDialog()); // Home's start-up check answered "no update"
+        new AppUpdateListener(home).onSuccess(new Update(), false);
+        assertNull(ShadowDialog.getLatestDialog());
+        new AppUpdateListener(home).onSuccess(new Update(), true);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        assertTrue(shadowOf(update).isCancelable());
+        Utils.isLoadingData = false;
+
+        Boolean[] personalised = {null};
+        ConsentManger.INSTANCE.requestConsent(home, ok -> {
+            personalised[0] = ok;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(personalised[0]);
+        assertFalse(TinyDB.getInstance(home).getBoolean("is_consent_given"));
+    }
+
+    @Test
+    public void aGrantedCalldoradoPermissionOpensOverlaySettingsOnlyWhenOverlayIsMissing() {
+        String[] asked = {Manifest.permission.READ_PHONE_STATE};
+        home.onRequestPermissionsResult(home.getPermissionRequestCode(), asked, new int[] {-1});
+        assertEquals("notGranted", CalldoradoPermissions.INSTANCE.getPermissionStatus());
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+
+        ShadowSettings.setCanDrawOverlays(true);
+        home.onRequestPermissionsResult(home.getPermissionRequestCode(), asked, new int[] {0});
+        assertEquals("granted", CalldoradoPermissions.INSTANCE.getPermissionStatus());
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+
+        ShadowSettings.setCanDrawOverlays(false);
+        home.onRequestPermissionsResult(home.getPermissionRequestCode(), asked, new int[] {0});
+        home.getOverlayPermission().setAwaitingGrant(false); // stops the grant watcher
+        ShadowActivity.IntentForResult overlay = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
+        assertEquals("package:" + home.getPackageName(), overlay.intent.getDataString());
+        assertEquals(2803, overlay.requestCode);
+    }
+
+    @Test
+    public void theBannerIsPlacedAndKeptAndTheNativeAdIsHiddenOnNoFill() {
+        android.widget.FrameLayout banner = home.findViewById(2131363335);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof MaxAdView);
+        assertSame(MaxAdManager.adView, banner.getChildAt(0));
+        assertEquals(View.GONE, home.findViewById(2131363331).getVisibility());
+        assertNull(MaxAdManager.nativeAdView);
     }
 }
