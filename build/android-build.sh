@@ -12,7 +12,7 @@
 #   0. links src/main/java less build/excluded-sources.txt into target/stage (both compilers read it);
 #   5. adds the names of the first commit's videomedia/photovideomaker/R.java, with their values, to
 #      aapt's R (aapt's R holds every resource the code uses; that file holds names none of them has).
-# Needs: bash, sed, perl, unzip (or the JDK's jar), aapt, android-framework-res.
+# Needs: bash, sed, perl, python3, unzip (or the JDK's jar), aapt, android-framework-res.
 set -euo pipefail
 BASEDIR=${1:-$(cd "$(dirname "$0")" && pwd)}
 T="$BASEDIR/target"
@@ -72,8 +72,9 @@ sed -e 's/#.*//' -e '/^[[:space:]]*$/d' "$BASEDIR/build/excluded-sources.txt" | 
 X="$T/aar-exploded" R="$T/generated-sources/r" LST="$T/aar-classes.lst"
 rm -rf "$X" "$R" "$T/android"
 mkdir -p "$X" "$T/classes" "$R" "$T/android/ids/res/values"
-# remove what the previous run merged into target/classes (an AAR may have left the pom since)
-[ -f "$LST" ] && (cd "$T/classes" && grep -v '/$' "$LST" | xargs -r -d '\n' rm -f)
+# remove what the previous run merged into target/classes (an AAR may have left the pom since);
+# a run that failed after listing leaves the list empty
+[ -f "$LST" ] && (cd "$T/classes" && { grep -v '/$' "$LST" || :; } | xargs -r -d '\n' rm -f)
 : > "$LST"
 
 RES_ARGS=() PKGS=()
@@ -117,6 +118,42 @@ aapt package -f -m --auto-add-overlay \
 
 APP_PKG=$(manifest_pkg "$MAIN/AndroidManifest.xml")
 APP_R="$R/${APP_PKG//.//}/R.java"
+
+# aapt 1 gives type 0x01 to attrs, so the wait sign's literal animation id 0x7f010050 is pinned as
+# attr ae_loading_turn_id (res/values/ae.xml); its entry in resources.arsc becomes a simple entry
+# (same key) holding the value of anim/ae_loading_turn: the string naming res/anim/ae_loading_turn.xml
+ANIM=$(sed -n 's/.* int ae_loading_turn=\(0x[0-9a-f]*\);/\1/p' "$APP_R")
+python3 - "$T/android/resources.ap_" 0x7f010050 "$ANIM" <<'PY'
+import shutil, struct, sys, zipfile
+ap, dst, src = sys.argv[1], int(sys.argv[2], 16), int(sys.argv[3], 16)
+with zipfile.ZipFile(ap) as z:
+    items = [(i, z.read(i)) for i in z.infolist()]
+arsc = bytearray(dict((i.filename, d) for i, d in items)['resources.arsc'])
+def entry(resid):  # offset of the entry of resid in its first type chunk that has one
+    pos = struct.unpack_from('<H', arsc, 2)[0]
+    while pos < len(arsc):
+        chsize, csize = struct.unpack_from('<HI', arsc, pos + 2)
+        if struct.unpack_from('<H', arsc, pos)[0] == 0x0200 and struct.unpack_from('<I', arsc, pos + 8)[0] == resid >> 24:
+            p = pos + chsize
+            while p < pos + csize:
+                t, th, ts = struct.unpack_from('<HHI', arsc, p)
+                if t == 0x0201 and arsc[p + 8] == (resid >> 16) & 0xff:
+                    count, start = struct.unpack_from('<II', arsc, p + 12)
+                    e = resid & 0xffff
+                    off = struct.unpack_from('<I', arsc, p + th + 4 * e)[0] if e < count else 0xffffffff
+                    if off != 0xffffffff:
+                        return p + start + off
+                p += ts
+        pos += csize
+    sys.exit('resources.arsc has no entry 0x%08x' % resid)
+s, d = entry(src), entry(dst)
+struct.pack_into('<HH', arsc, d, 8, 0)
+arsc[d + 8:d + 16] = arsc[s + 8:s + 16]
+with zipfile.ZipFile(ap + '.tmp', 'w') as z:
+    for i, data in items:
+        z.writestr(i, bytes(arsc) if i.filename == 'resources.arsc' else data)
+shutil.move(ap + '.tmp', ap)
+PY
 # nested R classes made non-final so that library R classes can extend them; fields stay constants
 sed -i 's/public static final class /public static class /' "$APP_R"
 # androidx.core >= 1.7 reads R.styleable.ColorStateListItem_android_lStar, dropped above: alias it

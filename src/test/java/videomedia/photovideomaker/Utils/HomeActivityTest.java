@@ -34,9 +34,9 @@ import com.github.javiersantos.appupdater.objects.Update;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +57,7 @@ import kotlin.Unit;
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.ADS.ConsentManger;
 import videomedia.photovideomaker.Utils.adsManager.MaxAdManager;
+import videomedia.photovideomaker.Utils.calldorado.AftercallCustomView;
 import videomedia.photovideomaker.Utils.calldorado.CalldoradoPermissions;
 import videomedia.photovideomaker.Utils.NewCreation.CreationAdapter_Start;
 
@@ -184,9 +185,17 @@ public class HomeActivityTest {
                 Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
                 ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO, "yes");
             }
-            // What Home runs on a "My projects" start, which can't come up here (README: known limits)
-            Executors.newSingleThreadExecutor().submit(new DraftLoader(home)).get();
-            shadowOf(Looper.getMainLooper()).idle();
+            // The after-call view's "My projects" card starts Home, which waits while it lists them
+            tap(new AftercallCustomView(home).getRootView().findViewById(R.id.card_myProject));
+            home = Robolectric.buildActivity(HomeActivity_New.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            Dialog wait = ShadowDialog.getLatestDialog();
+            assertTrue(wait.isShowing());
+            assertNotNull(wait.findViewById(2131362004).getAnimation());
+            for (int i = 0; i < 500 && wait.isShowing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertFalse(wait.isShowing());
             RecyclerView creations = home.findViewById(2131363320);
             assertEquals(View.VISIBLE, creations.getVisibility());
             CreationAdapter_Start listed = (CreationAdapter_Start) creations.getAdapter();
