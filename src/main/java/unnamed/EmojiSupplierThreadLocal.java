@@ -6,7 +6,7 @@ public final class EmojiSupplierThreadLocal extends ThreadLocal {
 
     public final Supplier supplier;
 
-    public EmojiSupplierThreadLocal(androidx.emoji2.text.flatbuffer.a_2 supplier) {
+    public EmojiSupplierThreadLocal(Supplier supplier) {
         this.supplier = supplier;
     }
 

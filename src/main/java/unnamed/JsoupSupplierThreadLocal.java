@@ -6,7 +6,7 @@ public final class JsoupSupplierThreadLocal extends ThreadLocal {
 
     public final Supplier supplier;
 
-    public JsoupSupplierThreadLocal(org.jsoup.select.a_2 supplier) {
+    public JsoupSupplierThreadLocal(Supplier supplier) {
         this.supplier = supplier;
     }
 

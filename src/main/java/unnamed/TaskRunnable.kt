@@ -8,12 +8,9 @@ import android.view.ViewTreeObserver
 import android.webkit.WebView
 import android.widget.FrameLayout
 
-import androidx.work.Operation
-import androidx.work.WorkInfo
-import androidx.work.WorkRequest
-import androidx.work.impl.OperationImpl
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.WorkerUpdater
 
 import com.applovin.impl.mediation.MediationServiceImpl
 import com.facebook.internal.security.OidcSecurityUtil
@@ -29,7 +26,6 @@ import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.Lazy
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /** Runs one of several deferred tasks, chosen by [type], on the captured arguments. */
@@ -71,54 +67,8 @@ class TaskRunnable : Runnable {
                 // Updates the uniquely named periodic work in place, or enqueues it anew when none exists.
                 val workManager = first as WorkManagerImpl
                 val name = second as String
-                val operation = third as OperationImpl
-                val enqueueNew = fourth as Function0<*>
-                val workRequest = fifth as WorkRequest
-                val workSpecDao = workManager.workDatabase.workSpecDao()
-                val idAndStates = workSpecDao.getWorkSpecIdAndStatesForName(name)
-                // More than one match means the name covers a chain of work, which the update
-                // policy rejects, so the operation fails instead.
-                if (idAndStates.size > 1) {
-                    operation.a(Operation.State.FAILURE(UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.")))
-                } else {
-                    val current = idAndStates.firstOrNull()
-                    // No work has this name yet, so a new request is enqueued rather than updated.
-                    if (current == null) {
-                        enqueueNew.invoke()
-                    } else {
-                        val workSpec = workSpecDao.getWorkSpec(current.id)
-                        if (workSpec == null) {
-                            operation.a(Operation.State.FAILURE(IllegalStateException(
-                                "WorkSpec with ${current.id}, that matches a name \"$name\", wasn't found")))
-                        } else if (!workSpec.isPeriodic) {
-                            // The update must keep the worker's type, so a failed check ends the
-                            // operation without changing anything.
-                            operation.a(Operation.State.FAILURE(UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")))
-                        } else if (current.state == WorkInfo.State.CANCELLED) {
-                            workSpecDao.delete(current.id)
-                            enqueueNew.invoke()
-                        } else {
-                            // The new spec takes the existing id, so the update lands on the
-                            // current work instead of adding another.
-                            val newWorkSpec = workRequest.workSpec.copy(current.id)
-                            // Any failure of the update is set on the operation rather than
-                            // thrown, so the caller learns of it through the operation.
-                            try {
-                                WorkerUpdater.a(
-                                    workManager.processor,
-                                    workManager.workDatabase,
-                                    workManager.configuration,
-                                    workManager.schedulers,
-                                    newWorkSpec,
-                                    workRequest.tags
-                                )
-                                operation.a(Operation.SUCCESS)
-                            } catch (e: Throwable) {
-                                operation.a(Operation.State.FAILURE(e))
-                            }
-                        }
-                    }
-                }
+                val workRequest = fifth as PeriodicWorkRequest
+                workManager.enqueueUniquePeriodicWork(name, ExistingPeriodicWorkPolicy.UPDATE, workRequest)
             }
             // Types 0 to 5 are matched here; any other value runs the Vungle initializer branch.
             1 -> com.applovin.impl.a.a.a_2.f(
