@@ -92,6 +92,7 @@ import unnamed.FileHelper
 
 import videomedia.iap.IapConnector
 import videomedia.iap.SubscriptionServiceListener
+import videomedia.photovideomaker.R
 import videomedia.photovideomaker.Utils.NewCreation.CreationAdapter_Start
 import videomedia.photovideomaker.Utils.NewCreation.MyCreationAdapter
 import videomedia.photovideomaker.Utils.adapter.DraftAdapternew
@@ -100,8 +101,10 @@ import videomedia.photovideomaker.Utils.adsManager.MaxUtils
 import videomedia.photovideomaker.Utils.adsManager.NativeAdLoadListener
 import videomedia.photovideomaker.Utils.calldorado.CalldoradoPermissions
 import videomedia.photovideomaker.Utils.calldorado.OverlayPermissionManager
+import videomedia.photovideomaker.Utils.creation.StudioActivity
 import videomedia.photovideomaker.Utils.dialog.CompressConfigDialog
 import videomedia.photovideomaker.Utils.dialog.ConfigData
+import videomedia.photovideomaker.Utils.material.MaterialActivity
 import videomedia.photovideomaker.Utils.quimera.QuimeraInit
 import videomedia.photovideomaker.Utils.util.GetCreatedVideos
 import videomedia.photovideomaker.Utils.util.MyConstants
@@ -882,6 +885,9 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         layoutBottomMenu!!.setOnClickListener(BottomMenuClickListener(this))
         textEdit!!.setOnClickListener(EditClickListener(this))
         textDraft!!.setOnClickListener(DraftClickListener(this))
+        findViewById<View>(R.id.home_stores).setOnClickListener(OpenScreenClickListener(this, MaterialActivity::class.java))
+        cardTemplates!!.setOnClickListener(OpenScreenClickListener(this, ShowCaseActivity::class.java))
+        cardMyProjects!!.setOnClickListener(OpenScreenClickListener(this, StudioActivity::class.java))
         textViewAll!!.setOnClickListener(ViewAllClickListener(this))
         imgSettings!!.setOnClickListener(SettingsClickListener(this))
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.dordavia.AEDetailActivity;
 import com.dordavia.AEListActivity;
 
 import videomedia.photovideomaker.R;
@@ -25,6 +26,13 @@ public class ShowCaseActivity extends Activity {
       public void onClick(View v) {
         // finish() removes this screen, so Back from AEListActivity does not return here.
         startActivity(new Intent(getApplicationContext(), AEListActivity.class));
+        finish();
+      }
+    });
+    findViewById(R.id.status_card).setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        startActivity(new Intent(getApplicationContext(), AEDetailActivity.class));
         finish();
       }
     });
