@@ -973,6 +973,17 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         layoutMusic!!.setOnClickListener(MusicClickListener(this))
         layoutCreate!!.setOnClickListener(CreateClickListener(this))
         layoutCamera!!.setOnClickListener(CameraClickListener(this))
+        findViewById<View>(R.id.home_tool_ae_animation).setOnClickListener(AlbumToolClickListener(this, 115, true))
+        findViewById<View>(R.id.home_tool_animation_loop).setOnClickListener(AlbumToolClickListener(this, 1014, true))
+        findViewById<View>(R.id.home_tool_animation).setOnClickListener(AlbumToolClickListener(this, 1040, true))
+        findViewById<View>(R.id.home_tool_quik).setOnClickListener(AlbumToolClickListener(this, 1050, true))
+        findViewById<View>(R.id.home_tool_compress).setOnClickListener(AlbumToolClickListener(this, 1011, false))
+        findViewById<View>(R.id.home_tool_play).setOnClickListener(AlbumToolClickListener(this, 1012, false))
+        findViewById<View>(R.id.home_tool_silhouette).setOnClickListener(AlbumToolClickListener(this, 1017, false))
+        findViewById<View>(R.id.home_tool_scenes).setOnClickListener(AlbumToolClickListener(this, 1018, true))
+        findViewById<View>(R.id.home_tool_music_filter).setOnClickListener(AlbumToolClickListener(this, 1016, true))
+        findViewById<View>(R.id.home_tool_audio_filter).setOnClickListener(AlbumToolClickListener(this, 1021, true))
+        findViewById<View>(R.id.home_tool_alien).setOnClickListener(AlbumToolClickListener(this, 1020, true))
 
         // Ask for an in-app review on every second launch until the user has reviewed
         val appCount = TinyDB.getInstance(this).getInt("APP_COUNT_COUNT") + 1

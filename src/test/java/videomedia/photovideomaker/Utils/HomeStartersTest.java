@@ -1,15 +1,26 @@
 package videomedia.photovideomaker.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
 
 import com.dordavia.AEDetailActivity;
 import com.dordavia.AEListActivity;
+import com.dordavia.SelectMediaActivity;
+import com.dordavia.VideoEditActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.creation.StudioActivity;
@@ -69,5 +84,61 @@ public class HomeStartersTest {
     @Test
     public void myProjectsOpensTheStudio() {
         tapTo(home, R.id.home_card_my_projects, StudioActivity.class);
+    }
+
+    /** Taps the tool tile: the album opens under requestCode for limit items; answers it with a picture. */
+    private IntentForResult pickThroughTile(int tileId, int requestCode, int limit) throws Exception {
+        home.findViewById(tileId).performClick();
+        IntentForResult album = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(SelectMediaActivity.class.getName(), album.intent.getComponent().getClassName());
+        assertEquals(requestCode, album.requestCode);
+        assertEquals(limit, album.intent.getIntExtra("album_limit", 0));
+        File picture = new File(home.getFilesDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album_result", picked));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getNextStartedActivityForResult();
+    }
+
+    @Test
+    public void eachEditorToolTileOpensTheAlbumThenTheEditorOnItsToolWhoseExportTheLicenceRefuses() throws Exception {
+        Object[][] tiles = {{R.id.home_tool_ae_animation, 115, "AE animation"}, {R.id.home_tool_animation_loop, 1014, "Animation"},
+                {R.id.home_tool_animation, 1040, "Animation"}, {R.id.home_tool_quik, 1050, "Quik"},
+                {R.id.home_tool_music_filter, 1016, "Music filter"}, {R.id.home_tool_audio_filter, 1021, "Audio filter"},
+                {R.id.home_tool_alien, 1020, "Alien"}, {R.id.home_tool_silhouette, 1017, "Silhouette"}};
+        IntentForResult editor = null;
+        for (Object[] tile : tiles) {
+            editor = pickThroughTile((int) tile[0], (int) tile[1], (int) tile[1] == 1017 ? 1 : 50);
+            assertEquals(102, editor.requestCode);
+            assertEquals(tile[2], editor.intent.getStringExtra("edit_tool"));
+        }
+        VideoEditActivity silhouette = Robolectric.buildActivity(VideoEditActivity.class, editor.intent).setup().get();
+        ArrayList<View> export = new ArrayList<>();
+        silhouette.getWindow().getDecorView().findViewsWithText(export, "Export", View.FIND_VIEWS_WITH_TEXT);
+        export.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Export failed (-401)"));
+    }
+
+    @Test
+    public void theCompressTileOpensTheAlbumThenTheCompressSettings() throws Exception {
+        assertNull(pickThroughTile(R.id.home_tool_compress, 1011, 1));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.compress_ok));
+    }
+
+    @Test
+    public void thePlayTileOpensTheAlbumThenPlaysThePickedVideo() throws Exception {
+        assertNull(pickThroughTile(R.id.home_tool_play, 1012, 1));
+        // SDKUtils.onPlayVideo hands the file to the media scanner, whose answer opens the device's player.
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(home.getFilesDir(), "pick.png").getPath()));
+    }
+
+    @Test
+    public void theScenesTileOpensTheAlbumForManyWhoseScenesStayWithTheHandler() throws Exception {
+        assertNull(pickThroughTile(R.id.home_tool_scenes, 1018, 50));
     }
 }
