@@ -742,6 +742,8 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         registerResultHandler(1017, request1017Handler)
         registerResultHandler(1018, request1018Handler)
         registerResultHandler(102, editResultHandler)
+        // The drafts strip reopens a draft under 500; the edit comes back as Create's does.
+        registerResultHandler(500, editResultHandler)
         registerResultHandler(1012, request1012Handler)
         registerResultHandler(103, trimResultHandler)
         registerResultHandler(104, trimAlbumHandler)

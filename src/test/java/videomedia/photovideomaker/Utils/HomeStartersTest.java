@@ -15,12 +15,16 @@ import android.view.View;
 
 import com.dordavia.AEDetailActivity;
 import com.dordavia.AEListActivity;
+import com.dordavia.EditPreviewActivity;
+import com.dordavia.SdkEntry;
 import com.dordavia.SelectMediaActivity;
 import com.dordavia.VideoEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.NewCreation.CreationActivity;
+import videomedia.photovideomaker.Utils.NewCreation.CreationFragment;
 import videomedia.photovideomaker.Utils.creation.StudioActivity;
 import videomedia.photovideomaker.Utils.material.MaterialActivity;
 
@@ -82,8 +90,69 @@ public class HomeStartersTest {
     }
 
     @Test
-    public void myProjectsOpensTheStudio() {
-        tapTo(home, R.id.home_card_my_projects, StudioActivity.class);
+    public void myProjectsOpensTheStudioWhoseFirstPageListsTheCreatedVideos() throws Exception {
+        // Where the app keeps its created videos (README: known limits)
+        File folder = new File("/storage/emulated/0/DCIM/Photo Video Maker with Music");
+        boolean made = !folder.isDirectory() && folder.mkdirs();
+        File video = new File(folder, "studio.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        try {
+            StudioActivity studio = tapTo(home, R.id.home_card_my_projects, StudioActivity.class);
+            CreationFragment creations = (CreationFragment) studio.getSupportFragmentManager().getFragments().get(0);
+            assertTrue(creations.items.contains(video.getPath()));
+            assertEquals(creations.items.size(), creations.recyclerView.getAdapter().getItemCount());
+        } finally {
+            video.delete();
+            if (made) {
+                folder.delete();
+            }
+        }
+    }
+
+    @Test
+    public void theStudiosSecondPageIsTheDraftList() {
+        StudioActivity studio = tapTo(home, R.id.home_card_my_projects, StudioActivity.class);
+        assertEquals("My Studio", studio.tabLayout.getTabAt(0).getText());
+        studio.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, studio.viewPager.getCurrentItem());
+        assertEquals("Drafts", studio.tabLayout.getTabAt(1).getText());
+        DraftListFragment drafts = (DraftListFragment) studio.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(drafts.isResumed());
+    }
+
+    @Test
+    public void theStudiosButtonOpensTheExportedVideos() {
+        tapTo(tapTo(home, R.id.home_card_my_projects, StudioActivity.class), R.id.studio_all_videos, CreationActivity.class);
+    }
+
+    @Test
+    public void aDraftReopenedFromHomesStripComesBackToHomeToBeExportedAndPlayed() throws Exception {
+        File clip = new File(home.getFilesDir(), "clip.png");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        SdkEntry.editMedia(home, Arrays.asList(clip.getPath()), 102);
+        EditPreviewActivity preview = Robolectric.buildActivity(EditPreviewActivity.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        press(preview, "Next");
+        press(Robolectric.buildActivity(VideoEditActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get(), "Save draft");
+        home = Robolectric.buildActivity(HomeActivity_New.class).setup().get(); // a Home that lists the draft
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView strip = home.findViewById(2131362438);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        IntentForResult reopen = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(500, reopen.requestCode);
+        // The editor's answer once its export is licensed
+        shadowOf(home).receiveResult(reopen.intent, Activity.RESULT_OK, new Intent().putExtra("edit_result", clip.getPath()));
+        assertEquals(clip.getPath(), Utils.exportedVideoPath);
+    }
+
+    private static void press(Activity screen, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     /** Taps the tool tile: the album opens under requestCode for limit items; answers it with a picture. */
@@ -116,10 +185,7 @@ public class HomeStartersTest {
             assertEquals(102, editor.requestCode);
             assertEquals(tile[2], editor.intent.getStringExtra("edit_tool"));
         }
-        VideoEditActivity silhouette = Robolectric.buildActivity(VideoEditActivity.class, editor.intent).setup().get();
-        ArrayList<View> export = new ArrayList<>();
-        silhouette.getWindow().getDecorView().findViewsWithText(export, "Export", View.FIND_VIEWS_WITH_TEXT);
-        export.get(0).performClick();
+        press(Robolectric.buildActivity(VideoEditActivity.class, editor.intent).setup().get(), "Export");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Export failed (-401)"));
     }

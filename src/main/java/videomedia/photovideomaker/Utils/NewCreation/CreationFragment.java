@@ -13,13 +13,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.Utils;
+import videomedia.photovideomaker.Utils.util.GetCreatedVideos;
 
 /**
- * Shows the items list in a RecyclerView, with the progress bar and empty text hidden from the
- * start.
+ * Shows the app's created videos in a RecyclerView, with the progress bar hidden from the start
+ * and the empty text only when there are none.
  */
 public class CreationFragment extends Fragment {
     /**
@@ -46,9 +48,10 @@ public class CreationFragment extends Fragment {
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 
+        items = new ArrayList<Object>(Arrays.asList(GetCreatedVideos.INSTANCE.getCreatedVideoPaths()));
         // In this layout linear_no_video is a TextView, so the cast depends on layout_creation.
         TextView textView = (TextView) rootView.findViewById(R.id.linear_no_video);
-        textView.setVisibility(View.GONE);
+        textView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
         adapter = new CreationAdapter(getActivity(), items);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -4,10 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
+import videomedia.photovideomaker.Utils.DraftListFragment;
 import videomedia.photovideomaker.Utils.NewCreation.CreationFragment;
 
 /**
- * Fragment pager whose only real page is position 0.
+ * Fragment pager whose pages are the creations (position 0) and the drafts (position 1).
  */
 public class Pager extends FragmentStatePagerAdapter {
     public int pageCount;
@@ -26,7 +27,10 @@ public class Pager extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int i) {
-        // Any position other than 0 gets null, so pageCount must not exceed 1.
+        if (i == 1) {
+            return new DraftListFragment();
+        }
+        // Any position other than 0 and 1 gets null, so pageCount must not exceed 2.
         if (i != 0) {
             return null;
         }

@@ -15,7 +15,9 @@ import com.rd.ve.demo.utils.SDKUtils;
 import com.dordavia.SdkEntry;
 import com.dordavia.utils.SysAlertDialog;
 
+import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.DraftListFragment;
+import videomedia.photovideomaker.Utils.NewCreation.CreationActivity;
 import videomedia.photovideomaker.Utils.NewCreation.CreationFragment;
 import videomedia.photovideomaker.Utils.adapter.Pager;
 
@@ -50,14 +52,18 @@ public class StudioActivity extends AppCompatActivity implements TabLayout.OnTab
 		viewPager = findViewById(2131363435);
 
 		tabLayout.addTab(tabLayout.newTab().setText("My Studio"));
+		tabLayout.addTab(tabLayout.newTab().setText("Drafts"));
 
-		// The tab count is read after the single tab is added, so the pager gets 1 page, matching
+		// The tab count is read after the tabs are added, so the pager gets 2 pages, matching
 		// Pager's limit.
 		final Pager adapter = new Pager(getSupportFragmentManager(),
 				tabLayout.getTabCount());
 		viewPager.setAdapter(adapter);
 
-		tabLayout.setupWithViewPager(viewPager);
+		// The tabs keep their own texts: this activity selects the page, the page selects the tab.
+		tabLayout.addOnTabSelectedListener(this);
+		viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+		findViewById(R.id.studio_all_videos).setOnClickListener(v -> startActivity(new Intent(this, CreationActivity.class)));
 
 	}
 
