@@ -128,10 +128,7 @@ public class HomeStartersTest {
 
     @Test
     public void aDraftReopenedFromHomesStripComesBackToHomeToBeExportedAndPlayed() throws Exception {
-        File clip = new File(home.getFilesDir(), "clip.png");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File clip = picture();
         SdkEntry.editMedia(home, Arrays.asList(clip.getPath()), 102);
         EditPreviewActivity preview = Robolectric.buildActivity(EditPreviewActivity.class,
                 shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
@@ -149,6 +146,14 @@ public class HomeStartersTest {
         assertEquals(clip.getPath(), Utils.exportedVideoPath);
     }
 
+    private File picture() throws Exception {
+        File picture = new File(home.getFilesDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
     private static void press(Activity screen, String label) {
         ArrayList<View> found = new ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
@@ -162,12 +167,8 @@ public class HomeStartersTest {
         assertEquals(SelectMediaActivity.class.getName(), album.intent.getComponent().getClassName());
         assertEquals(requestCode, album.requestCode);
         assertEquals(limit, album.intent.getIntExtra("album_limit", 0));
-        File picture = new File(home.getFilesDir(), "pick.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(picture.getPath());
+        picked.add(picture().getPath());
         shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album_result", picked));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivityForResult();
