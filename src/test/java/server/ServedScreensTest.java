@@ -18,8 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.dordavia.AEListActivity;
+
 import videomedia.photovideomaker.Utils.Utils;
+import videomedia.photovideomaker.Utils.filter.FilterPackActivity;
+import videomedia.photovideomaker.Utils.filter.FilterPackModel;
+import videomedia.photovideomaker.Utils.material.Sticker.MaterialStickerPackActivity;
 import videomedia.photovideomaker.Utils.material.Trans.MaterialTransitionPackActivity;
+import videomedia.photovideomaker.Utils.sticker.StickerPackModel;
 import videomedia.photovideomaker.Utils.transition.TransitionPackModel;
 
 /** One job per family of the replacement server, each through the screen or client that calls it. */
@@ -47,5 +53,32 @@ public class ServedScreensTest {
         assertEquals("Transition 12", ((TransitionPackModel) activity.packs.get(11)).packId);
         assertEquals(21, Utils.transitionPack0.size());
         assertTrue(Utils.transitionPack11.get(0).getUrl().endsWith("/Transition%2012/t222.jpg"));
+    }
+
+    @Test
+    public void stickerStoreListsItsPacksWithTheirCounts() throws Exception {
+        MaterialStickerPackActivity activity = Robolectric.buildActivity(MaterialStickerPackActivity.class).setup().get();
+        await(() -> activity.adapter != null);
+        StickerPackModel stars = (StickerPackModel) activity.packs.get(1);
+        assertEquals("Sticker Stars", stars.packId);
+        assertEquals("3", stars.stickerCount);
+    }
+
+    @Test
+    public void templateListShowsItsCategoriesAndTheFirstOnesTemplates() throws Exception {
+        AEListActivity activity = Robolectric.buildActivity(AEListActivity.class).setup().get();
+        RecyclerView templates = activity.findViewById(2131363627);
+        await(() -> templates.getAdapter().getItemCount() > 0);
+        assertEquals("Birthday", activity.cat_array.get(0).name);
+        assertEquals(3, activity.cat_array.size());
+        assertEquals(1, templates.getAdapter().getItemCount());
+    }
+
+    /** The filter packs come from the cross-promotion service: https through the proxy's CONNECT. */
+    @Test
+    public void filterPacksComeFromTheCrossPromotionService() throws Exception {
+        FilterPackActivity activity = Robolectric.buildActivity(FilterPackActivity.class).setup().get();
+        await(() -> activity.adapter != null);
+        assertEquals("Perfume", ((FilterPackModel) activity.items.get(2)).filterName);
     }
 }
