@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -12,13 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import com.dordavia.AEListActivity;
+import com.milavia.quimera.SDKConfig;
 
 import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.filter.FilterPackActivity;
@@ -31,8 +35,9 @@ import videomedia.photovideomaker.Utils.transition.TransitionPackModel;
 /** One job per family of the replacement server, each through the screen or client that calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServedScreensTest {
-    @Before
-    public void startServer() throws Exception {
+    /** Before the application, which starts the backend client. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         ReplacementServer.start();
     }
 
@@ -80,5 +85,14 @@ public class ServedScreensTest {
         FilterPackActivity activity = Robolectric.buildActivity(FilterPackActivity.class).setup().get();
         await(() -> activity.adapter != null);
         assertEquals("Perfume", ((FilterPackModel) activity.items.get(2)).filterName);
+    }
+
+    /** The app's start runs the backend client: config, login (its user id kept), open_app. */
+    @Test
+    public void backendClientLogsInAndOpensTheAppAtStart() throws Exception {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        await(() -> !prefs.getString("userId", "").isEmpty() && SDKConfig.tokens.getGameOperation().equals("init/open_app"));
+        assertEquals("-", SDKConfig.privateDict.get("referrer"));
+        assertTrue(prefs.getString("json_version", "").matches("\\d+"));
     }
 }

@@ -15,8 +15,8 @@ import java.util.Map;
 /** The SDK's shared state: where the backend is, what the last config said, and the dictionaries it sends. */
 public final class SDKConfig {
     /**
-     * The backend's root, ending in "/": every request is made below it. The code names no host,
-     * so it stays empty (and requests fail) until the app sets it.
+     * The backend's root, ending in "/": every request is made below it. The code names no host:
+     * QuimeraInit sets it from the quimera.baseUrl property at app start.
      */
     public static String baseUrl = "";
     public static final String sdkVersion = "1.0";

@@ -24,6 +24,7 @@ import unnamed.MultiCallbackHandler
 import videomedia.photovideomaker.Utils.adsManager.MaxAdManager
 import videomedia.photovideomaker.Utils.adsManager.MaxAppOpenAdManager
 import videomedia.photovideomaker.Utils.adsManager.MaxRewarded
+import videomedia.photovideomaker.Utils.quimera.QuimeraInit
 
 /**
  * The application: holds the app-wide image loader and app-open ad, tracks the activity in front,
@@ -57,6 +58,7 @@ class PhotoVideoMaker : Application(), Application.ActivityLifecycleCallbacks, D
         appOpenAdManager = MaxAppOpenAdManager(this)
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        QuimeraInit.start(this)
     }
 
     override fun onStart(owner: LifecycleOwner) {

@@ -53,7 +53,8 @@ internal object Tools
                         }
                     }
                     else -> {
-
+                        // No referrer to read (no store service, say): "-" as on a failed read.
+                        referrerUrl = "-"
                     }
                 }
             }

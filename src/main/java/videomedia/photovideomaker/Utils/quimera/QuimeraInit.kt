@@ -1,10 +1,12 @@
 package videomedia.photovideomaker.Utils.quimera
 
 import android.app.Activity
+import android.content.Context
 
 import com.android.billingclient.api.ProductDetails
 import com.google.gson.Gson
 import com.milavia.quimera.Quimera
+import com.milavia.quimera.SDKConfig
 
 import videomedia.iap.IapConnector
 import videomedia.iap.PurchaseServiceListener
@@ -27,6 +29,23 @@ object QuimeraInit : PurchaseServiceListener {
     var purchaseStarted = false
 
     private var quimera: Quimera? = null
+
+    /**
+     * Starts the backend client when the app starts: its config, then the app's values (login, first
+     * open and open app follow). The code names no backend host: the root comes from the
+     * quimera.baseUrl property, and without it the client stays off.
+     */
+    fun start(context: Context) {
+        SDKConfig.baseUrl = System.getProperty("quimera.baseUrl", SDKConfig.baseUrl)
+        if (SDKConfig.baseUrl.isEmpty()) return
+        val sdk = Quimera(context, null).also { quimera = it }
+        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+        // getConfig waits for the config's answer, so it runs off the main thread.
+        Thread {
+            sdk.getConfig()
+            sdk.setConfig(mapOf("app_version" to version.orEmpty()))
+        }.start()
+    }
 
     /** Quimera code "-400" stores the JSON for the report sent when the purchase completes. */
     fun onSubscriptionSelected(activity: Activity, item: SubscriptionItem) {
