@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.ReplacementServer;
 
 /**
  * The README's start command: launches the manifest's launcher activity as Android would (the
@@ -26,10 +28,17 @@ import org.robolectric.annotation.GraphicsMode;
  * Run with: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  * -Dstart.taps=btnNext,btnNext,... taps those views (by id name), one after another, where the app
  * waits for the user, and follows on from each.
+ * The replacement for the app's servers (stubs/server) starts first and becomes the JVM's proxy.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** Before the application, which starts the backend client. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        System.out.println("replacement server: proxy 127.0.0.1:" + ReplacementServer.start());
+    }
+
     @Test
     public void start() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
