@@ -1310,13 +1310,15 @@ public class AEDetailActivity extends BaseActivity {
                             initPlayerListener(player);
 
                             if (defaultMediaList != null) {
+                                picList.clear();
+                                videoList.clear();
                                 int size = defaultMediaList.size();
                                 MediaObject editMedia;
                                 for (int i = 0; i < size; i++) {
                                     editMedia = (MediaObject) defaultMediaList.get(i);
                                     // Default media is sorted by type: videos go to videoList,
-                                    // everything else to picList. Both are fields and are appended
-                                    // to here, not replaced.
+                                    // everything else to picList. Both are fields, emptied first so
+                                    // that each template starts from its own media.
                                     if (editMedia.getMediaType() == MediaType.MEDIA_VIDEO_TYPE) {
                                         videoList.add(editMedia);
                                     } else {
@@ -1390,6 +1392,8 @@ public class AEDetailActivity extends BaseActivity {
                 }
                 initPlayerListener(player);
                 if (defaultMediaList != null) {
+                    picList.clear();
+                    videoList.clear();
                     int size = defaultMediaList.size();
                     MediaObject editMedia;
                     for (int i = 0; i < size; i++) {
