@@ -1,3 +1,4 @@
+// Stand-in for the template engine's vector renderer: app.belveza.imagelayer.TextLayer (not rebuilt here): a text layer, which draws nothing; the app puts its texts on "ReplaceableText" image layers instead.
 package app.belveza.imagelayer;
 
 import com.alvaza.graphics.Canvas;
@@ -5,10 +6,6 @@ import com.alvaza.graphics.Matrix;
 
 import ae.core.render.LayerOwner;
 
-/**
- * A text layer of the template. Text is not drawn by this engine: the app puts its texts on
- * "ReplaceableText" image layers instead.
- */
 public class TextLayer extends Layer {
     public TextLayer(LayerOwner owner, LayerModel layerModel) {
         super(owner, layerModel);

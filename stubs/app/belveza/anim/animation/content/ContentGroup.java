@@ -1,3 +1,4 @@
+// Stand-in for the template engine's vector renderer: app.belveza.anim.animation.content.ContentGroup (not rebuilt here): a shape layer's contents; it draws nothing and adds nothing to bounds.
 package app.belveza.anim.animation.content;
 
 import android.graphics.RectF;
@@ -11,10 +12,6 @@ import app.belveza.imagelayer.Layer;
 
 import java.util.List;
 
-/**
- * The drawable contents of a shape layer. Vector shapes are not part of this engine, so a shape
- * layer draws nothing and adds nothing to bounds.
- */
 public class ContentGroup {
     public ContentGroup(LayerOwner owner, Layer layer, ShapeGroup group) {
     }
