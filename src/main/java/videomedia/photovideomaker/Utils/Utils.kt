@@ -140,10 +140,10 @@ object Utils {
 
 
     /**
-     * Parses both times as "MM/dd/yyyy HH:mm:ss" in the default locale and time zone. Returns only
-     * the hour part of (time2 - time1), wrapped at 24. For example, 10:00:00 one day to 13:30:00
-     * the next day is 27.5 hours and returns 3. The result is negative when time2 is earlier, and
-     * 0 if either string fails to parse.
+     * Parses both times as "MM/dd/yyyy HH:mm:ss" in the default locale and time zone. Returns the
+     * whole hours of (time2 - time1). For example, 10:00:00 one day to 13:30:00 the next day is
+     * 27.5 hours and returns 27. The result is negative when time2 is earlier, and 0 if either
+     * string fails to parse.
      */
     @JvmStatic
     fun hoursBetween(time1: String, time2: String): Int {
@@ -157,8 +157,7 @@ object Utils {
             val difference = date2.time - date1.time
             val diff = difference / 1000 % 60
             val min = difference / (60 * 1000) % 60
-            // The % 24 throws away whole days, so a difference of exactly 48 hours returns 0.
-            finalhour = difference / (60 * 60 * 1000) % 24
+            finalhour = difference / (60 * 60 * 1000)
             val days = difference / (1000 * 60 * 60 * 24)
         } catch (e: Exception) {
             e.printStackTrace()

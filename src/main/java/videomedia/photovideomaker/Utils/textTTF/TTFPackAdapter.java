@@ -181,10 +181,9 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 vh.downloadLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            // In the premium branch the saved model is keyed by "s" plus the
-                            // adapter position. Its packId must still equal this pack's category
-                            // name.
-                            TTFSharedPrefrenceModel mModel = TTFActivity.loadModel(activity, "s" + position);
+                            // In the premium branch too the saved model is keyed by the category
+                            // name, as TTFActivity stores it.
+                            TTFSharedPrefrenceModel mModel = TTFActivity.loadModel(activity, item.categoryName);
                             if (mModel != null) {
                                 if (!mModel.packId.equals("") && mModel.packId.equals(item.categoryName)) {
                                     if (!mModel.updateTime.equals("")) {

@@ -125,8 +125,8 @@ public class MaterialStickerPackAdapter extends RecyclerView.Adapter<RecyclerVie
                 builder.data (pack.iconUrl).target (viewHolder.thumbView);
                 imageRequest = builder.build ();
                 imageLoader.enqueue (imageRequest);
-                viewHolder.countView.setText (pack.packId + "");
-                viewHolder.titleView.setText (pack.stickerCount + " STICKER");
+                viewHolder.titleView.setText (pack.packId + "");
+                viewHolder.countView.setText (pack.stickerCount + " STICKER");
                 viewHolder.lockLayout.setVisibility (View.GONE);
                 viewHolder.cardView.setOnClickListener (new View.OnClickListener() {
                     @Override

@@ -64,22 +64,6 @@ public class MaterialTransitionPackActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.material_activity_transition_pack_new);
 
-        {
-            // loadTransitions only appends to these static lists, so they are emptied here before
-            // any fetch this activity starts.
-            Utils.transitionPack0.clear();
-            Utils.transitionPack1.clear();
-            Utils.transitionPack2.clear();
-            Utils.transitionPack3.clear();
-            Utils.transitionPack4.clear();
-            Utils.transitionPack5.clear();
-            Utils.transitionPack6.clear();
-            Utils.transitionPack7.clear();
-            Utils.transitionPack8.clear();
-            Utils.transitionPack9.clear();
-            Utils.transitionPack10.clear();
-            Utils.transitionPack11.clear();
-        }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         loadingView = (LinearLayout) findViewById(R.id.loadingView);
         // Hidden only by a pack list response that parses completely; a failed request or bad JSON
@@ -105,6 +89,22 @@ public class MaterialTransitionPackActivity extends Activity {
         // A fresh list each resume keeps the pack list response from appending to rows of an
         // earlier resume; the adapter is built on this list.
         packs = new ArrayList<Object>();
+        {
+            // loadTransitions only appends to these static lists, so they are emptied here before
+            // each fetch this activity starts.
+            Utils.transitionPack0.clear();
+            Utils.transitionPack1.clear();
+            Utils.transitionPack2.clear();
+            Utils.transitionPack3.clear();
+            Utils.transitionPack4.clear();
+            Utils.transitionPack5.clear();
+            Utils.transitionPack6.clear();
+            Utils.transitionPack7.clear();
+            Utils.transitionPack8.clear();
+            Utils.transitionPack9.clear();
+            Utils.transitionPack10.clear();
+            Utils.transitionPack11.clear();
+        }
         if (Utils.isNetworkAvailable(this)) {
             loadPackList();
             loadTransitions();
