@@ -16,6 +16,8 @@ public class Scene implements Parcelable {
     private final List<AEFragTimeLine> belveZaList = new ArrayList<>();
     private PermutationMode permutationMode = PermutationMode.NORMAL_MODE;
     private transient ExtScene extScene;
+    /** The file of the transition into this scene from the one before; null for none. */
+    private String transition;
 
     public Scene() {
     }
@@ -28,12 +30,14 @@ public class Scene implements Parcelable {
             }
         }
         permutationMode = PermutationMode.values()[in.readInt()];
+        transition = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeTypedList(media);
         dest.writeInt(permutationMode.ordinal());
+        dest.writeString(transition);
     }
 
     @Override
@@ -109,12 +113,21 @@ public class Scene implements Parcelable {
         return extScene;
     }
 
+    public String getTransition() {
+        return transition;
+    }
+
+    public void setTransition(String transition) {
+        this.transition = transition;
+    }
+
     public Scene copy() {
         Scene copy = new Scene();
         for (MediaObject m : media) {
             copy.addMedia(m.copy());
         }
         copy.permutationMode = permutationMode;
+        copy.transition = transition;
         return copy;
     }
 }

@@ -24,4 +24,16 @@ public class AudioMusicInfo implements Serializable {
     public String getName() {
         return name;
     }
+
+    public String getPath() {
+        return path;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public int getEnd() {
+        return end;
+    }
 }

@@ -32,6 +32,10 @@ public class TransitionInfo implements Serializable {
         return url;
     }
 
+    public String getLocalPath() {
+        return localPath;
+    }
+
     public void setLocalPath(String localPath) {
         this.localPath = localPath;
     }

@@ -26,4 +26,12 @@ public class WebFilterInfo implements Serializable {
     public String getCover() {
         return cover;
     }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

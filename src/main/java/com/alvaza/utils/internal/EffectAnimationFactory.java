@@ -48,9 +48,17 @@ public final class EffectAnimationFactory {
         return list;
     }
 
-    /** Scenes carry no transitions in this model, so there are none between them. */
+    /** Each scene's transition from the scene before it, over that one's last second at most. */
     public static List<TransitionObject> createTransitions(List<Scene> scenes, List<VisualM> sceneVisuals) {
-        return new ArrayList<>();
+        List<TransitionObject> list = new ArrayList<>();
+        for (int i = 1; i < scenes.size() && i < sceneVisuals.size(); i++) {
+            VisualM from = sceneVisuals.get(i - 1);
+            if (scenes.get(i).getTransition() != null) {
+                list.add(new TransitionObject(scenes.get(i).getTransition(), from, sceneVisuals.get(i),
+                        Math.max(from.getTimelineStart(), from.getTimelineEnd() - 1000), from.getTimelineEnd()));
+            }
+        }
+        return list;
     }
 
     /** Seconds: the scenes' lengths added up. */

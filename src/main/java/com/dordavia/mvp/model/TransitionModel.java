@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the base transitions the editor offers; a pack's "use" replaces them.
+ * Holds the base transitions the editor puts between its scenes; a pack's "use" replaces them.
  */
 public final class TransitionModel {
     private static final ArrayList<TransitionInfo> BASE = new ArrayList<>();
@@ -19,6 +19,12 @@ public final class TransitionModel {
         synchronized (BASE) {
             BASE.clear();
             BASE.addAll(infos.subList(start, infos.size()));
+        }
+    }
+
+    public static List<TransitionInfo> getBase() {
+        synchronized (BASE) {
+            return new ArrayList<>(BASE);
         }
     }
 }
