@@ -34,8 +34,8 @@ import videomedia.photovideomaker.Utils.SubscriptionActivity;
  * subscriptionListeners (SubscriptionServiceListener) the subscription state. Both kinds of service
  * listener receive the product details.
  *
- * SubscriptionServiceListener is told onSubscriptionPurchased for a subscription found owned by
- * queryPurchases, onSubscriptionRestored for one just bought through a purchase flow, and
+ * SubscriptionServiceListener is told onSubscriptionRestored for a subscription found owned by
+ * queryPurchases, onSubscriptionPurchased for one just bought through a purchase flow, and
  * onSubscriptionCancelled when queryPurchases finds none owned.
  */
 public class BillingService extends IBillingService implements PurchasesUpdatedListener {
@@ -58,9 +58,15 @@ public class BillingService extends IBillingService implements PurchasesUpdatedL
         billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
     }
 
-    /** Connects unless connected or connecting; on success the subscriptions' details are queried. */
+    /**
+     * Connects unless connected or connecting; on success the subscriptions' details are queried.
+     * When already connected the details are queried again, so listeners added since hear them.
+     */
     @Override
     public void startConnection() {
+        if (connected) {
+            queryProductDetails(null);
+        }
         if (connected || connecting) {
             return;
         }
@@ -121,7 +127,7 @@ public class BillingService extends IBillingService implements PurchasesUpdatedL
     }
 
     /**
-     * Checks which subscriptions the user owns: each one bought is reported as purchased, and when
+     * Checks which subscriptions the user owns: each one bought is reported as restored, and when
      * there is none the subscription is reported cancelled. Waits for the connection if needed.
      */
     public void queryPurchases() {
@@ -151,7 +157,7 @@ public class BillingService extends IBillingService implements PurchasesUpdatedL
                         subscriptionListener.onSubscriptionCancelled();
                     }
                     for (Purchase purchase : owned) {
-                        subscriptionListener.onSubscriptionPurchased(purchase);
+                        subscriptionListener.onSubscriptionRestored(purchase);
                     }
                 }
             });
@@ -196,7 +202,7 @@ public class BillingService extends IBillingService implements PurchasesUpdatedL
             acknowledge(purchase);
             mainHandler.post(() -> {
                 for (Object listener : copy(subscriptionListeners)) {
-                    ((SubscriptionServiceListener) listener).onSubscriptionRestored(purchase);
+                    ((SubscriptionServiceListener) listener).onSubscriptionPurchased(purchase);
                 }
             });
             notifyPurchase(true);

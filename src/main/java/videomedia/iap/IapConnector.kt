@@ -41,7 +41,7 @@ class IapConnector private constructor(context: Context) {
         removeSubscriptionListener(listener)
     }
 
-    /** Listeners hear onSubscriptionPurchased for each owned subscription, or onSubscriptionCancelled. */
+    /** Listeners hear onSubscriptionRestored for each owned subscription, or onSubscriptionCancelled. */
     fun checkSubscription() {
         billingService.queryPurchases()
     }

@@ -1,12 +1,12 @@
 package videomedia.photovideomaker.Utils;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -27,7 +27,8 @@ public class ShareActivity extends AppCompatActivity {
         findViewById(R.id.share_button).setOnClickListener(v -> {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("video/*");
-            send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(videoPath)));
+            send.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(videoPath)));
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(send, getString(R.string.share_video)));
         });
     }

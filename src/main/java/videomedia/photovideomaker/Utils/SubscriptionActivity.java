@@ -60,13 +60,13 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
     yearlyPriceView = findViewById(R.id.product3_cost);
     weeklyTitleView = findViewById(R.id.plan1);
     yearlyTitleView = findViewById(R.id.plan2);
-    // Each SubscriptionClickListener gets an action code from 0 to 4. Codes 3 and 4 go to the
+    // Each SubscriptionClickListener gets an action code from 0 to 4. Codes 4 and 3 go to the
     // yearly and weekly cards.
     findViewById(R.id.cancelPurchase).setOnClickListener(new SubscriptionClickListener(this, 0));
     findViewById(2131364263).setOnClickListener(new SubscriptionClickListener(this, 1));
     findViewById(2131364266).setOnClickListener(new SubscriptionClickListener(this, 2));
-    yearlyLayout.setOnClickListener(new SubscriptionClickListener(this, 3));
-    weeklyLayout.setOnClickListener(new SubscriptionClickListener(this, 4));
+    yearlyLayout.setOnClickListener(new SubscriptionClickListener(this, 4));
+    weeklyLayout.setOnClickListener(new SubscriptionClickListener(this, 3));
 
 
   }
