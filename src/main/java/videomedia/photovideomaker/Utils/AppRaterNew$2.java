@@ -22,12 +22,12 @@ class AppRaterNew$2 implements RatingBar.OnRatingBarChangeListener {
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // Stored before branching, so the later rate button sees the latest rating.
         AppRaterNew.selectedRating = Float.valueOf(rating);
+        AppRaterNew.prefs = new SFun(this.context);
         if (rating < 4.0f) {
             // Low ratings ask for written feedback instead of opening the store.
             Context context = this.context;
             Dialog dialog = new Dialog(context, 2132017505);
             dialog.setContentView(2131558620);
-            AppRaterNew.prefs = new SFun(context);
             // Colour 0 gives the dialog window a fully transparent background.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Taps outside the dialog do not close it; the user leaves through the later or rate

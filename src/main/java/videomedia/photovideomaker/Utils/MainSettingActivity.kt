@@ -10,8 +10,8 @@ import android.widget.TextView
 import videomedia.photovideomaker.R
 
 /**
- * Settings: go premium (hidden for premium users), share the app, rate it, send feedback, read
- * the privacy policy and the terms; the app's version is shown at the bottom.
+ * Settings: go premium (hidden for premium users), share the app, rate it, the tutorials, more
+ * apps, send feedback, read the privacy policy and the terms; the app's version is shown at the bottom.
  */
 class MainSettingActivity : MyBaseActivity() {
 
@@ -31,14 +31,10 @@ class MainSettingActivity : MyBaseActivity() {
                 .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
             startActivity(Intent.createChooser(share, getString(R.string.setting_share)))
         }
-        findViewById<View>(R.id.setting_rate).setOnClickListener {
-            // Without a store app the store's web page opens instead.
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-            } catch (e: ActivityNotFoundException) {
-                openLink("https://play.google.com/store/apps/details?id=$packageName")
-            }
-        }
+        findViewById<View>(R.id.setting_rate).setOnClickListener { AppRaterNew.showRateDialog(this) }
+        findViewById<View>(R.id.setting_tutorials).setOnClickListener { startActivity(Intent(this, ExperienceActivity::class.java)) }
+        findViewById<View>(R.id.setting_more_apps).setOnClickListener { startActivity(Intent(this, PlayStoreActivity::class.java)) }
+        findViewById<View>(R.id.setting_market).setOnClickListener { startActivity(Intent(this, MarketActivity::class.java)) }
         findViewById<View>(R.id.setting_feedback).setOnClickListener {
             startActivity(Intent(this, GetFeedBackActivity::class.java))
         }

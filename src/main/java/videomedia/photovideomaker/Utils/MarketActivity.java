@@ -80,7 +80,10 @@ public class MarketActivity extends FragmentActivity {
                         appData.imageUrl = serviceObj.getString("native_icon");
                         appData.description = serviceObj.getString("native_title");
                         appData.category = serviceObj.getString("native_desc");
-                        applicationContext.getPackageName().equals(appData.title);
+                        if (!applicationContext.getPackageName().equals(appData.title)) {
+                            carouselApps.add(appData);
+                            serviceApps.add(appData);
+                        }
                     }
 
                     DisplayMetrics displayMetrics = new DisplayMetrics();

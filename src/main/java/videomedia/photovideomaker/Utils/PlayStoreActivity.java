@@ -79,7 +79,9 @@ public class PlayStoreActivity extends AppCompatActivity {
                   addDataList.imageUrl = jSonDataObject.getString("native_icon");
                   addDataList.description = jSonDataObject.getString("native_title");
                   addDataList.category = jSonDataObject.getString("native_desc");
-                  getPackageName().equals(addDataList.title);
+                  if (!getPackageName().equals(addDataList.title)) {
+                    Utils.appDataList.add(addDataList);
+                  }
                 }
                 setupAppLists();
               } catch (JSONException e) {

@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.quimera.QuimeraInit;
@@ -79,5 +85,46 @@ public class RemainingScreensTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://videomedia.photovideomaker.provider/files/clip.mp4", uri.toString());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    }
+
+    private MainSettingActivity settingsWith(int rowId) {
+        MainSettingActivity settings = Robolectric.buildActivity(MainSettingActivity.class).setup().get();
+        settings.findViewById(rowId).performClick();
+        idle();
+        return settings;
+    }
+
+    @Test
+    public void settingsOpenTheTutorialsPagedFromTheAppsAssets() {
+        MainSettingActivity settings = settingsWith(R.id.setting_tutorials);
+        ExperienceActivity tutorials = Robolectric.buildActivity(ExperienceActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(3, tutorials.trimPager.getAdapter().getCount());
+        assertEquals(3, tutorials.drafTabs.getTabCount());
+        ImageView page = (ImageView) tutorials.videoEditPager.getChildAt(0).findViewById(com.calldorado.android.R.id.imageView);
+        assertEquals(360, ((BitmapDrawable) page.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void fourStarsOrMoreOpenTheStoreAndAreRemembered() {
+        settingsWith(R.id.setting_rate);
+        AppRaterNew.ratingBar.setRating(5);
+        Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=videomedia.photovideomaker", store.getDataString());
+        assertFalse(AppRaterNew.rateDialog.isShowing());
+        assertEquals("true", new SFun(RuntimeEnvironment.getApplication()).prefs.getString("ratedialog", null));
+    }
+
+    @Test
+    public void belowFourStarsAskForAComment() {
+        settingsWith(R.id.setting_rate);
+        AppRaterNew.ratingBar.setRating(2);
+        Dialog comment = ShadowDialog.getLatestDialog();
+        comment.findViewById(R.id.rate_send).performClick();
+        assertEquals("Please Write Your Comment", ShadowToast.getTextOfLatestToast());
+        ((EditText) comment.findViewById(R.id.rate_comment)).setText("More filters");
+        comment.findViewById(R.id.rate_send).performClick();
+        assertFalse(comment.isShowing());
+        assertFalse(AppRaterNew.rateDialog.isShowing());
     }
 }
