@@ -89,6 +89,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RemoteConfigUtils remoteConfigUtils = (RemoteConfigUtils) this.argument;
                 // On the last welcome page, leave for the home screen (and the subscription screen if enabled)
                 if (welcomeActivity.viewPager.getCurrentItem() == 2) {
+                    // first for the permission page when a permission is missing
+                    if (welcomeActivity.showPermissionPage()) {
+                        return;
+                    }
                     // A set campaign-user flag skips the subscription screen even when the remote
                     // flag is on.
                     Boolean savedFlag = TinyDB.getInstance(welcomeActivity).getBoolean(MyConstants.campaignUserKey);

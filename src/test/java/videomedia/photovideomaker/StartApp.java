@@ -47,6 +47,10 @@ public class StartApp {
         String[] taps = System.getProperty("start.taps", "").isEmpty() ? new String[0] : System.getProperty("start.taps").split(",");
         int tap = 0;
         for (int screens = 0; screens < 20; screens++) {
+            if (intent != null && intent.getComponent() == null) {
+                System.out.println("outside the app: " + intent.getAction());
+                intent = null;
+            }
             if (intent == null) {
                 if (tap == taps.length) {
                     break;
@@ -54,6 +58,11 @@ public class StartApp {
                 System.out.println("tap: " + taps[tap]);
                 activity.findViewById(activity.getResources().getIdentifier(taps[tap++], "id", context.getPackageName())).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
+                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                if (asked != null) { // the user allows what the app asks for
+                    shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                }
                 intent = shadowOf(activity).getNextStartedActivity();
                 continue;
             }

@@ -22,7 +22,7 @@ import videomedia.photovideomaker.R;
 public class PermisionFragment extends Fragment {
     public static final int requestCode = 355;
 
-    private static final String[] PERMISSIONS = {
+    static final String[] PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.RECORD_AUDIO,

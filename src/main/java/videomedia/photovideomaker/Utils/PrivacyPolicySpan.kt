@@ -7,13 +7,14 @@ import android.view.View
 
 internal class PrivacyPolicySpan : ClickableSpan() {
     override fun onClick(widget: View) {
-        // Builds a VIEW intent for the policy page, and any exception is only logged.
+        // Opens the policy page in a browser, and any exception is only logged.
         try {
             val policy =
                 Intent(
                     "android.intent.action.VIEW",
                     Uri.parse("http://www.appstudio.example/page/privacy.html")
                 )
+            widget.context.startActivity(policy)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,15 +2,16 @@ package videomedia.photovideomaker.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,9 +41,7 @@ public class RemainingScreensTest {
 
     @Before
     public void grantPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermisionFragment.PERMISSIONS);
     }
 
     private static void idle() {
@@ -126,5 +126,32 @@ public class RemainingScreensTest {
         comment.findViewById(R.id.rate_send).performClick();
         assertFalse(comment.isShowing());
         assertFalse(AppRaterNew.rateDialog.isShowing());
+    }
+
+    @Test
+    public void aFirstRunWithoutThePermissionsAsksForThemBeforeHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermisionFragment.PERMISSIONS);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        for (int page = 0; page < 3; page++) {
+            welcome.findViewById(R.id.btnNext).performClick();
+        }
+        idle();
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        welcome.findViewById(R.id.permission_allow).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(welcome).getLastRequestedPermission();
+        assertEquals(4, asked.requestedPermissions.length);
+        welcome.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1, -1, -1});
+        assertEquals(HomeActivity_New.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void theWelcomePagesLinkToThePrivacyPolicy() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        TextView privacy = welcome.findViewById(R.id.welcome_privacy);
+        ((Spanned) privacy.getText()).getSpans(0, 1, PrivacyPolicySpan.class)[0].onClick(privacy);
+        Intent browser = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://www.appstudio.example/page/privacy.html", browser.getDataString());
     }
 }

@@ -49,6 +49,7 @@ public class StartActivityTest {
 
     @Test
     public void theNextButtonPagesOnThenLeavesTheLastPageForHome() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermisionFragment.PERMISSIONS);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.btnNext).performClick();
         welcome.findViewById(R.id.btnNext).performClick();
