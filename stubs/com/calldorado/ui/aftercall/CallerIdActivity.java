@@ -2,7 +2,19 @@
 package com.calldorado.ui.aftercall;
 
 import android.app.Activity;
+import android.os.Bundle;
 
-/** The after-call screen. */
+import com.calldorado.Calldorado;
+import com.calldorado.ui.views.custom.CalldoradoCustomView;
+
+/** The after-call screen: shows the host app's registered view (no caller info, no ads here). */
 public class CallerIdActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CalldoradoCustomView view = Calldorado.getAftercallCustomView();
+        if (view != null) {
+            setContentView(view.showIn(this));
+        }
+    }
 }

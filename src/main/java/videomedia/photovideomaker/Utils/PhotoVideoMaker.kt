@@ -13,6 +13,7 @@ import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.applovin.mediation.ads.MaxAdView
+import com.calldorado.Calldorado
 import com.dordavia.SdkEntry
 import com.dordavia.utils.AppConfiguration
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -25,10 +26,12 @@ import videomedia.photovideomaker.Utils.adsManager.MaxAdManager
 import videomedia.photovideomaker.Utils.adsManager.MaxAppOpenAdManager
 import videomedia.photovideomaker.Utils.adsManager.MaxRewarded
 import videomedia.photovideomaker.Utils.quimera.QuimeraInit
+import videomedia.photovideomaker.Utils.calldorado.AftercallCustomView
 
 /**
  * The application: holds the app-wide image loader and app-open ad, tracks the activity in front,
- * and offers the app-open ad each time the app comes back to the foreground while allowed.
+ * and offers the app-open ad each time the app comes back to the foreground while allowed; it
+ * registers the after-call view with Calldorado.
  */
 class PhotoVideoMaker : Application(), Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     var appOpenAdManager: MaxAppOpenAdManager? = null
@@ -59,6 +62,7 @@ class PhotoVideoMaker : Application(), Application.ActivityLifecycleCallbacks, D
         registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         QuimeraInit.start(this)
+        Calldorado.setAftercallCustomView(this, AftercallCustomView(this))
     }
 
     override fun onStart(owner: LifecycleOwner) {

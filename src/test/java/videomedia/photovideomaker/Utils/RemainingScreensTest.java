@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+
+import com.calldorado.ui.aftercall.CallerIdActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +156,20 @@ public class RemainingScreensTest {
         Intent browser = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.appstudio.example/page/privacy.html", browser.getDataString());
+    }
+
+    @Test
+    public void whenACallEndsTheAfterCallViewShowsAndItsCardsOpenHome() {
+        Intent state = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(state).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_OFFHOOK));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(state).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        idle();
+        Intent afterCall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CallerIdActivity screen = Robolectric.buildActivity(CallerIdActivity.class, afterCall).setup().get();
+        screen.findViewById(R.id.card_createProject).performClick();
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeActivity_New.class.getName(), home.getComponent().getClassName());
+        assertEquals("createProject", home.getStringExtra("videoEdit"));
+        assertTrue(screen.isFinishing());
     }
 }
