@@ -20,6 +20,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calldorado.ui.aftercall.CallerIdActivity;
 
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.ReplacementServer;
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.quimera.QuimeraInit;
 
@@ -171,5 +175,44 @@ public class RemainingScreensTest {
         assertEquals(HomeActivity_New.class.getName(), home.getComponent().getClassName());
         assertEquals("createProject", home.getStringExtra("videoEdit"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+    }
+
+    @Test
+    public void moreAppsListTheServersAppsButThisOneAndATapOpensItsLink() throws Exception {
+        ReplacementServer.start();
+        Utils.appDataList = null;
+        MainSettingActivity settings = settingsWith(R.id.setting_more_apps);
+        PlayStoreActivity more = Robolectric.buildActivity(PlayStoreActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView grid = more.findViewById(R.id.list);
+        await(() -> grid.getAdapter() != null);
+        assertEquals(5, Utils.appDataList.size());
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.qrscanner",
+                shadowOf(more).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void featuredAppsFillTheCarouselAndTheList() throws Exception {
+        ReplacementServer.start();
+        MarketActivity.carouselApps.clear();
+        MarketActivity.serviceApps.clear();
+        MarketActivity market = Robolectric.buildActivity(MarketActivity.class,
+                shadowOf(settingsWith(R.id.setting_market)).getNextStartedActivity()).setup().get();
+        await(() -> market.serviceAdapter != null);
+        assertEquals(5, market.serviceAdapter.getItemCount());
+        assertEquals(5, market.carouselAdapter.getCount());
+        assertEquals("Notepad", MarketActivity.serviceApps.get(3).description);
     }
 }
