@@ -92,6 +92,7 @@ public class ServedScreensTest {
     public void backendClientLogsInAndOpensTheAppAtStart() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         await(() -> !prefs.getString("userId", "").isEmpty() && SDKConfig.tokens.getGameOperation().equals("init/open_app"));
+        assertEquals("1.0", SDKConfig.privateDict.get("app_version"));
         assertEquals("-", SDKConfig.privateDict.get("referrer"));
         assertTrue(prefs.getString("json_version", "").matches("\\d+"));
     }
