@@ -168,6 +168,8 @@ public class VideoEditActivity extends EditScreen {
                         addPicture(file.getPath());
                     }
                 }
+                // Taken once: the picker cancelled next time leaves nothing.
+                Utils.selectedStyles = new ArrayList<>();
                 break;
             case PICK_FONT:
                 if (!Utils.ttfSelected.isEmpty()) {
@@ -185,6 +187,7 @@ public class VideoEditActivity extends EditScreen {
                 for (WebFilterInfo filter : Utils.selectedFilterInfos) {
                     addWebFilter(filter);
                 }
+                Utils.selectedFilterInfos = new ArrayList<>();
                 break;
             case PICK_MUSIC:
                 Utils.isEditing = false;
