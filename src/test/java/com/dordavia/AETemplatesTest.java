@@ -2,7 +2,6 @@ package com.dordavia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -85,11 +84,11 @@ public class AETemplatesTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** Two pictures into the gallery, then in the album the screen opened both picked and OK; answers the picks. */
-    private static List<MediaObject> pickTwo(Activity screen, int pictures, int videos) throws Exception {
+    /** Two pictures into the gallery; in the album the screen opened for its slots, both picked, OK; answers the picks. */
+    private static List<MediaObject> pickTwo(Activity screen, int slots) throws Exception {
         IntentForResult toAlbum = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(601, toAlbum.requestCode);
-        assertEquals(pictures + videos, toAlbum.intent.getIntExtra(SdkEntry.EXTRA_ALBUM_LIMIT, 0));
+        assertEquals(slots, toAlbum.intent.getIntExtra(SdkEntry.EXTRA_ALBUM_LIMIT, 0));
         for (int i = 0; i < 2; i++) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, "pick" + i + ".png");
@@ -114,8 +113,8 @@ public class AETemplatesTest {
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
             return type.cast(root);
         }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            T found = find(((android.view.ViewGroup) root).getChildAt(i), type, text);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
             if (found != null) {
                 return found;
             }
@@ -146,7 +145,7 @@ public class AETemplatesTest {
 
         // Use: the album asks for the template's 2 pictures; the picks go to the preview.
         use.performClick();
-        List<MediaObject> picks = pickTwo(screen, 2, 0);
+        List<MediaObject> picks = pickTwo(screen, 2);
         IntentForResult toPreview = shadowOf(screen).getNextStartedActivityForResult();
         AEPreviewActivity preview = Robolectric.buildActivity(AEPreviewActivity.class, toPreview.intent).setup().get();
         until(() -> template(preview).getBelveZaInfo() != null);
@@ -163,6 +162,93 @@ public class AETemplatesTest {
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Export failed: AlvaZa auth faild", ShadowToast.getTextOfLatestToast());
         assertFalse(preview.isFinishing());
+    }
+
+    /** Reports the screen's template for spam: a malformed e-mail is refused, then a good one is sent. */
+    private static void report(Activity screen, String template) throws Exception {
+        screen.findViewById(R.id.ae_report).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ae_radio_spam).performClick();
+        EditText email = dialog.findViewById(R.id.ae_report_email);
+        email.setText("me@mail");
+        dialog.findViewById(R.id.ae_report_submit).performClick();
+        assertEquals("Entyer Your Correct Email ID", ShadowToast.getTextOfLatestToast());
+        String sender = "me" + System.nanoTime() + "@mail.example";
+        email.setText(sender);
+        dialog.findViewById(R.id.ae_report_submit).performClick();
+        assertFalse(dialog.isShowing());
+        File reports = new File("target/server/reports.txt");
+        until(() -> "Report This Video Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Files.readString(reports.toPath()).contains(template + "\tSpam\t" + sender));
+    }
+
+    @Test
+    public void aTemplateOfTheListIsReportedWithAWellFormedEmail() throws Exception {
+        AEListActivity screen = fromShowcase(R.id.tran_card, AEListActivity.class);
+        until(() -> screen.currentPage == 0);
+        report(screen, "birthday_cake");
+    }
+
+    /** The names of the pictures a status screen previews in its template's picture slots. */
+    private static List<String> previewed(AEDetailActivity screen) {
+        List<String> names = new ArrayList<>();
+        for (MediaObject media : screen.picList) {
+            names.add(new File(media.getMediaPath()).getName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theFirstStatusTemplateIsPreviewedWithItsOwnMediaThenFilledFromTheAlbumOrExportedForSharing() throws Exception {
+        AEDetailActivity screen = fromShowcase(R.id.status_card, AEDetailActivity.class);
+        View use = screen.findViewById(R.id.ae_preview);
+        until(() -> use.isEnabled() && screen.findViewById(R.id.thumb).getVisibility() == View.GONE);
+        assertEquals(List.of("img_0.png"), previewed(screen));
+        assertEquals("00:03.0", ((TextView) screen.findViewById(R.id.ae_time_total)).getText().toString());
+
+        use.performClick();
+        List<MediaObject> picks = pickTwo(screen, 1);
+        IntentForResult toPreview = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(600, toPreview.requestCode);
+        assertEquals(picks, toPreview.intent.getParcelableArrayListExtra(SdkEntry.EXTRA_MEDIA_LIST));
+
+        screen.findViewById(R.id.ae_share).performClick();
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(screen.getString(R.string.ae_export_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aStatusTabListsItsCategoryWhoseTemplatePreviewsOnlyItsOwnMedia() throws Exception {
+        AEDetailActivity screen = fromShowcase(R.id.status_card, AEDetailActivity.class);
+        View cover = screen.findViewById(R.id.thumb);
+        until(() -> cover.getVisibility() == View.GONE);
+        RecyclerView templates = screen.findViewById(R.id.ae_covers);
+        assertEquals(4, templates.getAdapter().getItemCount());
+        screen.findViewById(R.id.ae_tab_love).performClick();
+        until(() -> templates.getAdapter().getItemCount() == 2 && templates.getChildCount() == 2);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ae_tab_love_line).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ae_tab_all_line).getVisibility());
+
+        // The first template's picture is not carried into love_frames, whose three fill it once.
+        templates.getChildAt(0).performClick();
+        until(() -> cover.getVisibility() == View.GONE);
+        assertEquals(List.of("img_0.png", "img_1.png", "img_2.png"), previewed(screen));
+        assertEquals("00:03.0", ((TextView) screen.findViewById(R.id.ae_time_total)).getText().toString());
+    }
+
+    @Test
+    public void theStatusScreenReportsOpensItsSettingsAndLeavesOnConfirm() throws Exception {
+        AEDetailActivity screen = fromShowcase(R.id.status_card, AEDetailActivity.class);
+        until(() -> screen.findViewById(R.id.thumb).getVisibility() == View.GONE);
+        report(screen, "birthday_cake");
+        screen.findViewById(R.id.ae_drawer).performClick();
+        assertEquals(LyricalSetting.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        screen.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.ae_exit_title), ((TextView) confirm.findViewById(R.id.ae_exit_title)).getText().toString());
+        confirm.findViewById(R.id.ae_exit_negative).performClick();
+        assertTrue(screen.isFinishing());
     }
 
     private static AETemplateInfo template(AEPreviewActivity preview) {
