@@ -164,6 +164,19 @@ public class AETemplatesTest {
         assertFalse(preview.isFinishing());
     }
 
+    @Test
+    public void offlineTheListDownloadsNothingAndSaysToCheckTheNetwork() throws Exception {
+        AEListActivity screen = fromShowcase(R.id.tran_card, AEListActivity.class);
+        until(() -> screen.currentPage == 0);
+        ConnectivityManager connectivity = screen.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
+        View download = screen.findViewById(R.id.ae_download);
+        download.performClick();
+        assertEquals(screen.getString(R.string.checknetwork_and_retry), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, download.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ae_use).getVisibility());
+    }
+
     /** Reports the screen's template for spam: a malformed e-mail is refused, then a good one is sent. */
     private static void report(Activity screen, String template) throws Exception {
         screen.findViewById(R.id.ae_report).performClick();
