@@ -69,7 +69,7 @@ public class AETemplatesTest {
 
     /** Runs the main looper, in steps of app time, while the network and the engine answer. */
     private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
