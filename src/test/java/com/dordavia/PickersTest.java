@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -276,24 +277,42 @@ public class PickersTest {
         assertTrue(lookup, new File(lookup).isFile());
     }
 
-    @Test
-    public void aPartOfASongPickedWhileEditingIsTheVideosMusic() throws Exception {
-        // A 10-second song on the device.
+    /** A 10-second song on the device, by title; answers its file's path. */
+    private static String song(String title) throws Exception {
         ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "song.mp3");
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, title + ".mp3");
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
         values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
-        values.put(MediaStore.Audio.Media.TITLE, "Song");
+        values.put(MediaStore.Audio.Media.TITLE, title);
         values.put(MediaStore.Audio.Media.DURATION, 10000);
         Uri stored = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(stored)) {
             out.write(new byte[16]);
         }
-        String song;
         try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(stored, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             row.moveToFirst();
-            song = row.getString(0);
+            return row.getString(0);
         }
+    }
+
+    @Test
+    public void aSongWhoseFileIsGoneLeavesTheOthersListed() throws Exception {
+        assertTrue(new File(song("A gone")).delete());
+        song("B here");
+        song("C here");
+        MoreMusicActivity music = pick("Music", MoreMusicActivity.class);
+        RecyclerView list = music.findViewById(videomedia.photovideomaker.R.id.expend_recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) row(list, i).itemView).getText().toString());
+        }
+        assertTrue(titles.toString(), titles.contains("B here") && titles.contains("C here") && !titles.contains("A gone"));
+    }
+
+    @Test
+    public void aPartOfASongPickedWhileEditingIsTheVideosMusic() throws Exception {
+        String song = song("Song");
         ShadowMediaMetadataRetriever.addMetadata(song, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO, "yes");
         ShadowMediaMetadataRetriever.addMetadata(song, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(10000, 0));

@@ -404,7 +404,8 @@ public class LocalMusicFragment1 extends Fragment {
                 File file = new File(item.getPath());
                 if (!file.exists()) {
                     file.delete();
-                    mAllLocalMusicItems.remove(i);
+                    mAllLocalMusicItems.remove(i--);
+                    mAllLocalMusicItemsCount--;
                 } else {
                     final MyMusicInfo mMyMusicInfo = new MyMusicInfo();
                     WebMusicInfo mLocalMusicInfo = new WebMusicInfo();
