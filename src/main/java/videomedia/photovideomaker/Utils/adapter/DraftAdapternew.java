@@ -51,11 +51,10 @@ public class DraftAdapternew extends RecyclerView.Adapter {
         }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Set before launching the editor so StudioActivity.onActivityResult can find the
-                // draft when request code 500 returns.
+                // Set before launching the editor, as the studio's draft list does.
                 DraftListFragment.selectedDraft = info;
                 try {
-                    // 500 must match the request code checked in StudioActivity.onActivityResult.
+                    // Home, which shows this strip, takes 500 back as its edit result.
                     SdkEntry.onEditDraft(activity, info, 500);
                 } catch (InvalidArgumentException e) {
                     e.printStackTrace();
