@@ -223,6 +223,19 @@ public class PickersTest {
         assertTrue(font, font.endsWith("SerifBook.ttf") && new File(font).isFile());
         assertEquals(CoreHelper.getTTFace(font), editor.text.getTypeface());
 
+        // A subscriber's pick reads the same unlock.
+        Utils.isPremium = true;
+        try {
+            TTFPackActivity premium = pick("Font", TTFPackActivity.class);
+            await(() -> premium.adapter != null);
+            Utils.ttfSelected = new ArrayList<>();
+            ((TTFPackAdapter.ViewHolder) row(premium.recyclerView, 1)).unlockedLayout.performClick();
+            assertTrue(premium.isFinishing());
+            assertEquals(font, Utils.ttfSelected.get(0).local_path);
+        } finally {
+            Utils.isPremium = false;
+        }
+
         editor.text.setText("Hello");
         press(editor, "Add text");
         assertTrue(editor.player.getBuildVirtualVideo().captions.contains(editor.pictures.get(0)));
