@@ -244,10 +244,10 @@ public class EditingJobsTest {
         assertEquals(picture.getPath(), stored.get(0).getCover());
         assertEquals(3f, stored.get(0).getDuration(), 0f);
 
+        // The studio's second page
         StudioActivity studio = Robolectric.buildActivity(StudioActivity.class).setup().get();
-        DraftListFragment drafts = new DraftListFragment();
-        studio.getSupportFragmentManager().beginTransaction().add(android.R.id.content, drafts).commitNow();
         idle();
+        DraftListFragment drafts = (DraftListFragment) studio.getSupportFragmentManager().getFragments().get(1);
         RecyclerView rows = drafts.recyclerView;
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
