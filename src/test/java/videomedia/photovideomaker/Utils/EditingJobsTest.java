@@ -304,8 +304,12 @@ public class EditingJobsTest {
             }
         });
 
-        // compressHandler (request 1011) opens the settings, sized from the video; OK confirms them.
-        shadowOf(home).callOnActivityResult(1011, Activity.RESULT_OK, albumResult(video.getPath()));
+        // The Compress tile opens the album for one video (request 1011); compressHandler opens the
+        // settings, sized from the video; OK confirms them.
+        home.findViewById(R.id.home_tool_compress).performClick();
+        IntentForResult album = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(1, album.intent.getIntExtra("album_limit", 0));
+        shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, albumResult(video.getPath()));
         Dialog settings = ShadowDialog.getLatestDialog();
         assertEquals("640", ((TextView) settings.findViewById(R.id.compress_width)).getText().toString());
         ((TextView) settings.findViewById(R.id.compress_width)).setText("320");

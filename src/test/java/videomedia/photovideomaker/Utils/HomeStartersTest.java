@@ -1,7 +1,6 @@
 package videomedia.photovideomaker.Utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,12 +187,6 @@ public class HomeStartersTest {
         press(Robolectric.buildActivity(VideoEditActivity.class, editor.intent).setup().get(), "Export");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Export failed (-401)"));
-    }
-
-    @Test
-    public void theCompressTileOpensTheAlbumThenTheCompressSettings() throws Exception {
-        assertNull(pickThroughTile(R.id.home_tool_compress, 1011, 1));
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.compress_ok));
     }
 
     @Test
