@@ -20,7 +20,7 @@ class AppRaterNew$3 implements View.OnClickListener {
         // Saved with commit() before the rating check, so the flag is written whichever branch
         // follows.
         context.getSharedPreferences(context.getPackageName(), 0).edit().putBoolean("ratingnotshow", true).commit();
-        // A rating must already have been chosen, because the stored value is unboxed here.
+        // No stars chosen (0) count as below 4.
         if (AppRaterNew.selectedRating < 4.0f) {
             AppRaterNew.rateDialog.dismiss();
             return;

@@ -17,13 +17,14 @@ public class AppRaterNew {
     public static SFun prefs;
     public static Dialog rateDialog;
     /**
-     * Stays null until the rating bar reports its first change.
+     * No stars (0) when the dialog opens, so its rate button reads a rating before any is chosen.
      */
     public static Float selectedRating;
 
     /** Five stars: below 4 asks for a comment, 4 or more opens the store. */
     public static void showRateDialog(Context context) {
         rateDialog = new Dialog(context, 2132017505);
+        selectedRating = 0f;
         rateDialog.setContentView(R.layout.dialog_rate);
         ratingBar = rateDialog.findViewById(R.id.rate_bar);
         ratingBar.setOnRatingBarChangeListener(new AppRaterNew$2(context));
