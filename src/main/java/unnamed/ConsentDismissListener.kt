@@ -33,7 +33,7 @@ class ConsentDismissListener(activity: Activity) : ConsentForm.OnConsentFormDism
             // Consent is still missing, so the form is loaded again.
             UserMessagingPlatform.loadConsentForm(activity,
                 androidx.privacysandbox.ads.adservices.java.internal.a_2(26, ConsentManger, activity),
-                ConsentFormFailureListener(21)
+                CallbackAdapter(21)
             )
         }
     }

@@ -312,7 +312,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
         if (ConsentManger.consentInformation.isConsentFormAvailable()) {
             UserMessagingPlatform.loadConsentForm(act,
                 androidx.privacysandbox.ads.adservices.java.internal.a_2(26, ConsentManger, act),
-                ConsentFormFailureListener(21)
+                CallbackAdapter(21)
             )
 
         }

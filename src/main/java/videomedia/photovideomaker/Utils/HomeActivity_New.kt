@@ -99,6 +99,7 @@ import videomedia.photovideomaker.Utils.adapter.DraftAdapternew
 import videomedia.photovideomaker.Utils.adsManager.MaxAdManager
 import videomedia.photovideomaker.Utils.adsManager.MaxUtils
 import videomedia.photovideomaker.Utils.adsManager.NativeAdLoadListener
+import videomedia.photovideomaker.Utils.ADS.ConsentManger
 import videomedia.photovideomaker.Utils.calldorado.CalldoradoPermissions
 import videomedia.photovideomaker.Utils.calldorado.OverlayPermissionManager
 import videomedia.photovideomaker.Utils.creation.StudioActivity
@@ -841,6 +842,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         AppUpdaterUtils(this)
             .withListener(AppUpdateListener(this))
             .start()
+        ConsentManger.requestConsent(this)
 
         prefs!!.saveString("appNotFirstTime", "Right")
         val metrics = DisplayMetrics()

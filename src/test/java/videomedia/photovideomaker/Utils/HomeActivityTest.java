@@ -22,6 +22,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaza.models.Scene;
@@ -31,6 +32,9 @@ import com.dordavia.SelectMediaActivity;
 import com.dordavia.VideoEditActivity;
 import com.applovin.mediation.ads.MaxAdView;
 import com.github.javiersantos.appupdater.objects.Update;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -51,8 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-
-import kotlin.Unit;
 
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.ADS.ConsentManger;
@@ -296,14 +298,32 @@ public class HomeActivityTest {
         assertTrue(shadowOf(update).isCancelable());
         Utils.isLoadingData = false;
 
-        Boolean[] personalised = {null};
-        ConsentManger.INSTANCE.requestConsent(home, ok -> {
-            personalised[0] = ok;
-            return Unit.INSTANCE;
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(personalised[0]);
+        // Home's start asked UMP for consent: not required here, so no form loads and nothing is stored
+        assertSame(UserMessagingPlatform.getConsentInformation(home), ConsentManger.INSTANCE.getConsentInformation());
         assertFalse(TinyDB.getInstance(home).getBoolean("is_consent_given"));
+    }
+
+    @Test
+    public void aRequiredConsentFormIsShownAndConsentGivenInItIsStored() {
+        int[] status = {ConsentInformation.ConsentStatus.REQUIRED};
+        ConsentManger.INSTANCE.setConsentInformation(new ConsentInformation() {
+            public int getConsentStatus() {
+                return status[0];
+            }
+
+            public boolean isConsentFormAvailable() {
+                return true;
+            }
+
+            public void requestConsentInfoUpdate(android.app.Activity activity, ConsentRequestParameters parameters,
+                    OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
+            }
+        });
+        new a_2(26, ConsentManger.INSTANCE, home).onConsentFormLoadSuccess((activity, dismissed) -> {
+            status[0] = ConsentInformation.ConsentStatus.OBTAINED; // the user consents in the form
+            dismissed.onConsentFormDismissed(null);
+        });
+        assertTrue(TinyDB.getInstance(home).getBoolean("is_consent_given"));
     }
 
     @Test
