@@ -58,11 +58,7 @@ public class StartApp {
                 System.out.println("tap: " + taps[tap]);
                 activity.findViewById(activity.getResources().getIdentifier(taps[tap++], "id", context.getPackageName())).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-                if (asked != null) { // the user allows what the app asks for
-                    shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-                    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-                }
+                allow(activity);
                 intent = shadowOf(activity).getNextStartedActivity();
                 continue;
             }
@@ -71,6 +67,7 @@ public class StartApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().get();
             shadowOf(Looper.getMainLooper()).idle();
+            allow(activity);
             intent = shadowOf(activity).getNextStartedActivity();
         }
         View root = activity.getWindow().getDecorView();
@@ -84,6 +81,18 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    private static org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
+
+    /** The user allows what the screen asks for, once it asks. */
+    private static void allow(Activity activity) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

@@ -829,6 +829,8 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         }
 
         overlayPermission = OverlayPermissionManager(this)
+        // Calldorado's after-call screen hears calls through the phone state; a grant asks for the overlay next
+        requestPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE), permissionRequestCode)
         setContentView(2131558449)
         nativeAdContainer = findViewById(2131363331)
         adLayout = findViewById(2131361918)

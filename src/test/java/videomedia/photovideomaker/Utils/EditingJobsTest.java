@@ -84,6 +84,7 @@ public class EditingJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         HomeActivity_New home = Robolectric.buildActivity(HomeActivity_New.class).setup().get();
         idle();
+        shadowOf(home).getNextStartedActivity(); // Home's start asks for the phone state (356)
         return home;
     }
 

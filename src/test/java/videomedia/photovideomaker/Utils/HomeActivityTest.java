@@ -1,5 +1,6 @@
 package videomedia.photovideomaker.Utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,6 +81,7 @@ public class HomeActivityTest {
         controller = Robolectric.buildActivity(HomeActivity_New.class).setup();
         home = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).getNextStartedActivityForResult(); // Home's start asks for the phone state (356)
     }
 
     private String clickAndFollow(int viewId) {
@@ -327,8 +329,11 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aGrantedCalldoradoPermissionOpensOverlaySettingsOnlyWhenOverlayIsMissing() {
-        String[] asked = {Manifest.permission.READ_PHONE_STATE};
+    public void homeAsksForThePhoneStateAndAGrantOpensOverlaySettingsOnlyWhenOverlayIsMissing() {
+        ShadowActivity.PermissionsRequest sent = shadowOf(home).getLastRequestedPermission();
+        assertEquals(356, sent.requestCode);
+        String[] asked = sent.requestedPermissions;
+        assertArrayEquals(new String[] {Manifest.permission.READ_PHONE_STATE}, asked);
         home.onRequestPermissionsResult(home.getPermissionRequestCode(), asked, new int[] {-1});
         assertEquals("notGranted", CalldoradoPermissions.INSTANCE.getPermissionStatus());
         assertNull(shadowOf(home).getNextStartedActivityForResult());

@@ -57,6 +57,7 @@ public class HomeStartersTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         home = Robolectric.buildActivity(HomeActivity_New.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home).getNextStartedActivityForResult(); // Home's start asks for the phone state (356)
     }
 
     /** Taps the view on the screen and brings up the screen it starts, checked by its class. */
