@@ -12,8 +12,8 @@ class NextJobSchedulerIdCallable(val `object`: IdGenerator, val max: Int) : Call
     }
 
     override fun call(): Int {
-        // The range includes both ends. Example: with max 100, a value of 101 returns 0 and passes
-        // a Preference of 1 for next_job_scheduler_id.
+        // The range includes both ends. Example: with max 100, a stored next id of 101 returns 0
+        // and stores 1 as next_job_scheduler_id.
         return `object`.nextJobSchedulerIdWithRange(min, max)
     }
 }
