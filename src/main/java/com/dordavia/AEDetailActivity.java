@@ -1123,13 +1123,11 @@ public class AEDetailActivity extends BaseActivity {
     }
 
     /**
-     * Back never closes directly: it pauses playback and asks first. The template is cleared
-     * before the dialog, whichever button is pressed. The positive button only dismisses; the
-     * negative one finishes the activity.
+     * Back never closes directly: it pauses playback and asks first. The positive button only
+     * dismisses; the negative one clears the template and finishes the activity.
      */
     @Override
     public void onBackPressed() {
-        mAETemplateInfo = null;
         try {
             if (player.isPlaying()) {
                 pause();
@@ -1188,6 +1186,7 @@ public class AEDetailActivity extends BaseActivity {
             negativeBT.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mAETemplateInfo = null;
                     AEDetailActivity.this.finish();
                     try {
                         dialog.dismiss();

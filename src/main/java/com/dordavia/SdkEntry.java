@@ -110,7 +110,7 @@ public final class SdkEntry {
     // ---- Screens -------------------------------------------------------------------------------
 
     /** Starts for a result from an Activity; from any other context, as a new task without one. */
-    static void start(Context context, Intent intent, int requestCode) {
+    public static void start(Context context, Intent intent, int requestCode) {
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
@@ -169,7 +169,7 @@ public final class SdkEntry {
      * The editor for the scenes: the wizard (EditPreviewActivity) when the UI configuration enables
      * it and shows part editing, else VideoEditActivity.
      */
-    static Intent editorIntent(Context context, ArrayList<Scene> scenes) {
+    public static Intent editorIntent(Context context, ArrayList<Scene> scenes) {
         Intent intent = new Intent().putParcelableArrayListExtra(EXTRA_SCENE, scenes);
         UIConfiguration ui = SERVICE.getUIConfig();
         if (ui.isEnableWizard() && !ui.isHidePartEdit()) {

@@ -264,6 +264,17 @@ public class AETemplatesTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void afterBackAndStayTheTemplateIsStillUsedFromTheAlbum() throws Exception {
+        AEDetailActivity screen = fromShowcase(R.id.status_card, AEDetailActivity.class);
+        View use = screen.findViewById(R.id.ae_preview);
+        until(() -> use.isEnabled() && screen.findViewById(R.id.thumb).getVisibility() == View.GONE);
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ae_exit_positive).performClick();
+        use.performClick();
+        pickTwo(screen, 1);
+    }
+
     private static AETemplateInfo template(AEPreviewActivity preview) {
         try {
             Field field = AEPreviewActivity.class.getDeclaredField("template");

@@ -6,9 +6,10 @@ import android.content.Intent
 import com.alvaza.VirtualVideo
 import com.alvaza.exception.InvalidArgumentException
 import com.alvaza.models.Scene
+import com.dordavia.SdkEntry
 
 /**
- * Builds one Scene per picked path.
+ * Builds one Scene per picked path and opens the editor with them (request 102).
  */
 class Request1018Handler : HomeActivity_New.ActivityResultHandler {
     override fun handleResult(context: Context, resultCode: Int, data: Intent?) {
@@ -28,6 +29,7 @@ class Request1018Handler : HomeActivity_New.ActivityResultHandler {
                     }
                 }
             }
+            if (sceneList.size > 0) SdkEntry.start(context, SdkEntry.editorIntent(context, sceneList), 102)
         }
     }
 }

@@ -51,6 +51,7 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
     iapConnector.addSubscriptionListener(this);
     iapConnector.connect();
     TextView restore = findViewById(2131364260);
+    restore.setOnClickListener(v -> iapConnector.checkSubscription());
     TextView termsAndPrivacy = findViewById(2131364262);
     yearlyLayout = findViewById(R.id.product3);
     weeklyLayout = findViewById(R.id.product2);

@@ -1,7 +1,7 @@
 package videomedia.photovideomaker.Utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.alvaza.models.Scene;
 import com.dordavia.AEDetailActivity;
 import com.dordavia.AEListActivity;
 import com.dordavia.EditPreviewActivity;
@@ -21,7 +22,9 @@ import com.dordavia.VideoEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -159,8 +161,8 @@ public class HomeStartersTest {
         found.get(0).performClick();
     }
 
-    /** Taps the tool tile: the album opens under requestCode for limit items; answers it with a picture. */
-    private IntentForResult pickThroughTile(int tileId, int requestCode, int limit) throws Exception {
+    /** Taps the tool tile: the album opens under requestCode for limit items; answers it with a picture and the more picks. */
+    private IntentForResult pickThroughTile(int tileId, int requestCode, int limit, String... morePicks) throws Exception {
         home.findViewById(tileId).performClick();
         IntentForResult album = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(SelectMediaActivity.class.getName(), album.intent.getComponent().getClassName());
@@ -168,6 +170,7 @@ public class HomeStartersTest {
         assertEquals(limit, album.intent.getIntExtra("album_limit", 0));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture().getPath());
+        picked.addAll(Arrays.asList(morePicks));
         shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("album_result", picked));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivityForResult();
@@ -192,13 +195,23 @@ public class HomeStartersTest {
 
     @Test
     public void thePlayTileOpensTheAlbumThenPlaysThePickedVideo() throws Exception {
-        assertNull(pickThroughTile(R.id.home_tool_play, 1012, 1));
-        // SDKUtils.onPlayVideo hands the file to the media scanner, whose answer opens the device's player.
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(home.getFilesDir(), "pick.png").getPath()));
+        Intent player = pickThroughTile(R.id.home_tool_play, 1012, 1).intent;
+        assertEquals(Intent.ACTION_VIEW, player.getAction());
+        assertEquals("videomedia.photovideomaker.provider", player.getData().getAuthority());
+        try (InputStream in = home.getContentResolver().openInputStream(player.getData())) {
+            assertArrayEquals(Files.readAllBytes(new File(home.getFilesDir(), "pick.png").toPath()), in.readAllBytes());
+        }
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, player.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
     @Test
-    public void theScenesTileOpensTheAlbumForManyWhoseScenesStayWithTheHandler() throws Exception {
-        assertNull(pickThroughTile(R.id.home_tool_scenes, 1018, 50));
+    public void theScenesTileOpensTheAlbumForManyThenTheEditorWithOneSceneAPick() throws Exception {
+        File second = new File(home.getFilesDir(), "second.png");
+        Files.copy(picture().toPath(), second.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        IntentForResult editor = pickThroughTile(R.id.home_tool_scenes, 1018, 50, second.getPath());
+        assertEquals(102, editor.requestCode);
+        ArrayList<Scene> scenes = editor.intent.getParcelableArrayListExtra("intent_extra_scene");
+        assertEquals(2, scenes.size());
+        assertEquals(second.getPath(), scenes.get(1).getAllMedia().get(0).getMediaPath());
     }
 }

@@ -1,5 +1,6 @@
 package videomedia.photovideomaker.Utils;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.ReplacementServer;
 import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.NewCreation.CreationFragment;
+import videomedia.photovideomaker.Utils.creation.StudioActivity;
 import videomedia.photovideomaker.Utils.quimera.QuimeraInit;
 
 /** The paywall from Home, sharing, and the screens the first commit left without a start. */
@@ -82,16 +86,44 @@ public class RemainingScreensTest {
     }
 
     @Test
-    public void aVideoIsSharedThroughTheAppsProvider() throws Exception {
-        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
-        Files.write(video.toPath(), new byte[]{0});
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
-                new Intent().putExtra("VideoPath", video.getPath())).setup().get();
-        share.findViewById(R.id.share_button).performClick();
-        Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content://videomedia.photovideomaker.provider/files/clip.mp4", uri.toString());
-        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+    public void restoreWithNothingOwnedEndsInTheCancelledAnswer() {
+        SubscriptionActivity paywall = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        idle();
+        Utils.isPremium = true; // as a subscription that has since lapsed left it
+        Utils.showAds = false;
+        paywall.findViewById(2131364260).performClick();
+        idle();
+        assertFalse(Utils.isPremium);
+        assertTrue(Utils.showAds);
+    }
+
+    @Test
+    public void aVideoTheStudioListsIsSharedThroughTheAppsProviderAndOpens() throws Exception {
+        // Where the studio lists the created videos from (README: known limits)
+        File folder = new File("/storage/emulated/0/DCIM/Photo Video Maker with Music");
+        boolean made = !folder.isDirectory() && folder.mkdirs();
+        File video = new File(folder, "shared.mp4");
+        byte[] bytes = {0, 0, 0, 24};
+        Files.write(video.toPath(), bytes);
+        try {
+            StudioActivity studio = Robolectric.buildActivity(StudioActivity.class).setup().get();
+            idle();
+            CreationFragment creations = (CreationFragment) studio.getSupportFragmentManager().getFragments().get(0);
+            creations.recyclerView.findViewHolderForAdapterPosition(creations.items.indexOf(video.getPath())).itemView.performClick();
+            ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(studio).getNextStartedActivity()).setup().get();
+            share.findViewById(R.id.share_button).performClick();
+            Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            try (InputStream in = share.getContentResolver().openInputStream(uri)) {
+                assertArrayEquals(bytes, in.readAllBytes());
+            }
+        } finally {
+            video.delete();
+            if (made) {
+                folder.delete();
+            }
+        }
     }
 
     private MainSettingActivity settingsWith(int rowId) {

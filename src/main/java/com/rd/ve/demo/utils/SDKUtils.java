@@ -9,11 +9,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,26 +35,20 @@ public final class SDKUtils {
     }
 
     /**
-     * Plays the video in the device's player: the file is scanned into the media store and the
-     * content URI the scan gives is opened. A file the store does not take is named in a toast.
+     * Plays the video in the device's player, handed out as a content URI of the app's provider
+     * with the read grant, as sharing does. A file no player takes is named in a toast.
      */
     public static void onPlayVideo(Context context, String path) {
         if (context == null || TextUtils.isEmpty(path) || !new File(path).isFile()) {
             return;
         }
-        Context app = context.getApplicationContext();
-        MediaScannerConnection.scanFile(app, new String[]{path}, new String[]{"video/mp4"}, (scanned, uri) ->
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    if (uri != null) {
-                        try {
-                            app.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")
-                                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK));
-                            return;
-                        } catch (ActivityNotFoundException ignored) {
-                        }
-                    }
-                    Toast.makeText(app, path, Toast.LENGTH_LONG).show();
-                }));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(path));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/*")
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, path, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
