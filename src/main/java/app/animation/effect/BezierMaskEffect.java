@@ -23,8 +23,8 @@ class BezierMaskEffect extends EffectChain.Effect {
 
     public BezierMaskEffect(EffectDescriptor.EffectLayer layer) {
         super(0);
-        // Needs at least twelve params. meshState, and so any drawing, exists only when at least
-        // four of them are point params.
+        // Needs at least twelve params. meshState, and so any drawing, exists only when all
+        // twelve of them are point params.
         if (layer.params.size() >= 12) {
             int controlPointCount = 0;
             pointAnimations = new Keyframe[12];
@@ -38,7 +38,7 @@ class BezierMaskEffect extends EffectChain.Effect {
                     controlPointCount++;
                 }
             }
-            if (controlPointCount >= 4) {
+            if (controlPointCount == 12) {
                 meshState = new GridMesh();
             }
         }
@@ -152,6 +152,9 @@ class BezierMaskEffect extends EffectChain.Effect {
 
     @Override
     public final void setProgress(float progress) {
+        if (pointAnimations == null) {
+            return;
+        }
         for (Keyframe<PointF, PointF> ani : pointAnimations) {
             // Null gaps from non-point params are skipped.
             if (ani != null) {
