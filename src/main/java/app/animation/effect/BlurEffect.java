@@ -33,7 +33,7 @@ class BlurEffect extends EffectChain.Effect {
 
     @Override
     public final RenderNode renderNode(LayerBase contentProvider) {
-        float blur = (Float) source.getValue();
+        float blur = source != null ? (Float) source.getValue() : 0f;
         // A radius of 0 or less clears the filter, so the content passes through unblurred.
         if (blur > 0f) {
             blurPaint.setMaskFilter(new BlurMaskFilter(blur, BlurMaskFilter.Blur.NORMAL));
