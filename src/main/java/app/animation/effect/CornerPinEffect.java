@@ -87,6 +87,9 @@ class CornerPinEffect extends EffectChain.Effect {
 
     @Override
     public final void setProgress(float progress) {
+        if (pins == null) {
+            return;
+        }
         for (Keyframe<PointF, PointF> pin : pins) {
             if (pin != null) {
                 pin.setProgress(progress);
