@@ -96,9 +96,11 @@ public class EffectChain {
             for (int i = 0; i < effects.size(); i++) {
                 boolean frontMost = i == effects.size() - 1;
                 RenderNode node = effects.get(i).renderNode(lb);
-                // Released as soon as this effect has read it. For a MiddleContentEffect this
+                // Released once no later effect reads it. For a MiddleContentEffect this
                 // destroys its intermediate node.
-                lb.release();
+                if (frontMost || node != null) {
+                    lb.release();
+                }
                 if (frontMost) {
                     if (node != null) {
                         // An existing layer paint carries the effect's filter, so only the
