@@ -40,7 +40,7 @@ class MosaicEffect extends EffectChain.Effect {
 
     @Override
     public final RenderNode renderNode(LayerBase contentProvider) {
-        if (sizes.length >= 2 && sizes[0] != null && sizes[1] != null) {
+        if (sizes != null && sizes.length >= 2 && sizes[0] != null && sizes[1] != null) {
             // Sizes are truncated to whole numbers, so 7.9 becomes 7.
             float f1 = ((Float) sizes[0].getValue()).intValue();
             float f2 = ((Float) sizes[1].getValue()).intValue();
