@@ -66,8 +66,8 @@ class SaturationTintEffect extends EffectChain.Effect {
 
     @Override
     public final RenderNode renderNode(LayerBase layer) {
-        // saturationAnimation is read without a null check. A value of 40 gives progress 0.4.
-        float progress = saturationAnimation.getValue() / 100f;
+        // A missing saturationAnimation gives progress 0. A value of 40 gives progress 0.4.
+        float progress = saturationAnimation != null ? saturationAnimation.getValue() / 100f : 0f;
 
         layer.needsRedraw = false;
         Canvas canvas = contentNode.start(layer.getWidth(), layer.getHeight());
@@ -100,10 +100,10 @@ class SaturationTintEffect extends EffectChain.Effect {
             tintMatrix.setScale(red, green, blue, progress);
             float[] matrix = tintMatrix.getArray();
             // Entries 4, 9 and 14 are the R, G and B offset column. A start red of 0.5 gives an
-            // offset of 150.
-            matrix[4] = startColors[0] * 300;
-            matrix[9] = startColors[1] * 300;
-            matrix[14] = startColors[2] * 300;
+            // offset of 127.5.
+            matrix[4] = startColors[0] * 255;
+            matrix[9] = startColors[1] * 255;
+            matrix[14] = startColors[2] * 255;
         }
         tintFilter.setColorMatrix(tintMatrix);
         // Below full progress the desaturated layer is drawn again under the tinted copy.
