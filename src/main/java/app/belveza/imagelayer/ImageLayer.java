@@ -55,7 +55,12 @@ public class ImageLayer extends Layer {
         paint.setAlpha(parentAlpha);
         // A group resource draws into an offscreen layer so its contents composite as one unit.
         // Bitmaps only need a plain save.
-        if (getImageAsset() instanceof ImageAssetManager.GroupResource) {
+        ImageResource<?> imageResource = getImageAsset();
+        boolean isGroup = imageResource instanceof ImageAssetManager.GroupResource;
+        if (imageResource != null) {
+            imageResource.recycle();
+        }
+        if (isGroup) {
             canvas.saveLayer(0.0F, 0.0F, canvas.getWidth(), canvas.getHeight(), null);
         } else {
             canvas.save();
