@@ -1052,7 +1052,8 @@ public abstract class BaseVirtual implements VisualFilterInterface, ViewHost {
                 pipEditor.deletePip(caption, true);
             } else {
                 captions.remove(caption);
-                captionManager.removeCaptionLite(ext.getExtVirtualView(), caption, captionSeos);
+                if (null != ext)
+                    captionManager.removeCaptionLite(ext.getExtVirtualView(), caption, captionSeos);
             }
         }
     }
