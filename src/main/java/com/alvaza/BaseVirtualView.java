@@ -559,7 +559,7 @@ public abstract class BaseVirtualView<T extends AbstractSceneBinder>
 	 */
 	public void removeCaptionsOutOfRange(float mediaTime) {
 		int childCount = wordLayout.getChildCount();
-		for (int i = 0; i < childCount; i++) {
+		for (int i = childCount - 1; i >= 0; i--) {
 			View child = wordLayout.getChildAt(i);
 			if (child != null) {
 				Object tag = child.getTag();
