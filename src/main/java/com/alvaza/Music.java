@@ -112,8 +112,9 @@ public class Music {
         if (audioObject != null) {
             int end = timelineEnd > 0 ? Math.round(timelineEnd * 1000) : Integer.MAX_VALUE;
             audioObject.setTimelineRange(Math.round(timelineStart * 1000), end);
-            if (trimEnd > trimStart) {
-                audioObject.setTrimRange(Math.round(trimStart * 1000), Math.round(trimEnd * 1000));
+            if (trimEnd > trimStart || trimEnd == 0) {
+                int trimEndMs = trimEnd > 0 ? Math.round(trimEnd * 1000) : Integer.MAX_VALUE;
+                audioObject.setTrimRange(Math.round(trimStart * 1000), trimEndMs);
             }
             audioObject.setMixFactor(mixFactor);
         }
