@@ -1464,6 +1464,7 @@ public final class VirtualVideo extends BaseVirtual {
             setFilterConfigs(filterConfigArrayList, filterConfig.getId() != 0);
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -1616,6 +1617,7 @@ public final class VirtualVideo extends BaseVirtual {
             setFilterConfigs(configList, filterConfig.getId() != 0);
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -1689,6 +1691,7 @@ public final class VirtualVideo extends BaseVirtual {
             outputSize.set(maxWH, 0);
         }
 
+        final boolean[] fragmentLoaded = new boolean[1];
         // false: 片段异步加载，等待回调
         if (aspectRatioForOut && !buildHelper.loadFragment(context, currentMvId, ((Timeline2.TimelineM) captionManager).getScenes(), new BelveZaApplier.LoadListener() {
             @Override
@@ -1700,6 +1703,7 @@ public final class VirtualVideo extends BaseVirtual {
                     addBelveZa(belveZaInfoImpl, 0, 0, true);
                 }
                 synchronized (waitLock) {
+                    fragmentLoaded[0] = true;
                     waitLock.notifyAll();
                 }
             }
@@ -1711,7 +1715,9 @@ public final class VirtualVideo extends BaseVirtual {
             // calling here, so neither path blocks the UI looper.
             synchronized (waitLock) {
                 try {
-                    waitLock.wait();
+                    while (!fragmentLoaded[0]) {
+                        waitLock.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
