@@ -110,12 +110,14 @@ public class DownLoadUtils {
         File target = new File(path);
         File tmp = new File(path + ".tmp");
         HttpURLConnection conn = null;
+        boolean responded = false;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(30000);
             conn.setRequestMethod(post ? "POST" : "GET");
             int status = conn.getResponseCode();
+            responded = true;
             if (status / 100 != 2) {
                 return ERROR_HTTP;
             }
@@ -167,7 +169,7 @@ public class DownLoadUtils {
             return 0;
         } catch (IOException e) {
             tmp.delete();
-            return conn == null ? ERROR_NETWORK : ERROR_IO;
+            return responded ? ERROR_IO : ERROR_NETWORK;
         } finally {
             if (conn != null) {
                 conn.disconnect();
