@@ -105,7 +105,7 @@ public final class FileUtils {
             byte[] buf = new byte[8192];
             while ((entry = zin.getNextEntry()) != null) {
                 File out = new File(root, entry.getName());
-                if (!out.getCanonicalPath().startsWith(rootPath)) {
+                if (!(out.getCanonicalPath() + File.separator).startsWith(rootPath + File.separator)) {
                     throw new IOException("Bad zip entry " + entry.getName());
                 }
                 if (entry.isDirectory()) {
