@@ -223,6 +223,9 @@ public class MediaObject implements Pip, Parcelable, AnimatedObject<MediaObject>
             copy.maskObject = maskObject;
             copy.doodle = doodle;
             copy.animGroupList = animGroupList;
+            copy.blendEnabled = blendEnabled;
+            copy.childGroupEnabled = childGroupEnabled;
+            copy.clearImageDefaultAnimation = clearImageDefaultAnimation;
             return copy;
         } finally {
             parcel.recycle();
