@@ -114,9 +114,9 @@ public class Particle implements Parcelable, Pip {
                 mParticleEffect.setHistoryPointsData(historyPointsData);
                 return;
             }
-            // Otherwise emission is switched off and the stored history drives playback.
-            // historyData may still be null here when neither array was recorded.
-            mParticleEffect.setEmitEnabled(false);
+            // Otherwise the stored history drives playback with emission switched off. When
+            // neither array was recorded, historyData is null and emission stays on.
+            mParticleEffect.setEmitEnabled(historyData == null);
             mParticleEffect.setHistoryData(historyData);
 
         } else {
