@@ -649,6 +649,9 @@ public class CaptionExtObject extends CaptionBase implements Parcelable, AudioRe
         // This needs a current caption item. The mask is a strip through the centre, 4 units thick
         // across the text direction. Example: horizontal text with showRectF (0.4, 0.3, 0.6, 0.7)
         // gives (-2, 0, 2, 0.4), which is then centred to (-1.5, 0.3, 2.5, 0.7).
+        if (!hasCurrentItem()) {
+            return;
+        }
         if (getCaptionItem().getVertical() == 1) {
             maskRect.set(0, -2, showRectF.width(), 2);
         } else {
@@ -1218,11 +1221,11 @@ public class CaptionExtObject extends CaptionBase implements Parcelable, AudioRe
         for (int i = 0; i < size; i++) {
             object = liteObjects.get(i);
             outPath = object.getPath();
-            // The returned object replaces the list entry even when it is null. The old file is
+            // The returned object replaces the list entry only when it is non-null. The old file is
             // deleted only when the new object is non-null and its path differs; an empty old path
             // is skipped.
             object = object.moveToDraft(prefixPath);
-            liteObjects.set(i, object);
+            if (object != null) liteObjects.set(i, object);
             if (TextUtils.isEmpty(outPath)) continue;
             if (object != null) {
                 if (!outPath.equals(object.getPath())) {
