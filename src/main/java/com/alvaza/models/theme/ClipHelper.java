@@ -149,7 +149,7 @@ class ClipHelper {
                 || "image".equalsIgnoreCase(filterType)) {
             // Frame 0 must exist before any frame is added; other frames are not checked.
             File checkFile = new File(path,
-                    String.format(Locale.getDefault(), "%s%05d.png", prefix, 0));
+                    String.format(Locale.US, "%s%05d.png", prefix, 0));
             // Checking frameCount here also keeps the division below from dividing by zero.
             if (!checkFile.exists() || frameCount <= 0) return null;
             BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -171,7 +171,7 @@ class ClipHelper {
             so.setTimelineRange(beginTime2, beginTime2 + duration);
             for (int i = 0; i < frameCount; i++) {
                 so.addFrame(i * interval, new File(path,
-                        String.format(Locale.getDefault(), "%s%05d.png",
+                        String.format(Locale.US, "%s%05d.png",
                                 prefix, i)).getAbsolutePath());
             }
             so.setDuration(duration);
@@ -218,7 +218,7 @@ class ClipHelper {
                 }
             } else if ("image".equalsIgnoreCase(filterType)) {
                 File checkFile = new File(path,
-                        String.format(Locale.getDefault(), "%s%05d.png", prefix, 0));
+                        String.format(Locale.US, "%s%05d.png", prefix, 0));
                 // This path accepts exactly one frame.
                 if (!checkFile.exists() || frameCount != 1) return null;
                 BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -226,7 +226,7 @@ class ClipHelper {
                 BitmapFactory.decodeFile(checkFile.getAbsolutePath(), opt);
                 if (opt.outWidth <= 0 || opt.outHeight <= 0) return null;
 
-                String imagePath = new File(path, String.format(Locale.getDefault(),
+                String imagePath = new File(path, String.format(Locale.US,
                         "%s%05d.png", prefix, 0)).getAbsolutePath();
                 BlendVisualM bvm;
                 if ("chroma".equalsIgnoreCase(getFilter())) {
@@ -258,7 +258,7 @@ class ClipHelper {
                 }
                 int endtime = reverse ? -themeInfo.getHeight() : beginTime + duration;
                 // A start after the end yields no effect rather than an inverted range.
-                if (beginTime > endtime) {
+                if (!reverse && beginTime > endtime) {
                     return null;
                 }
                 bvm.setTimelineRange(beginTime, endtime);
@@ -275,7 +275,7 @@ class ClipHelper {
     public BaseEffect buildMedia(ThemeInfo themeInfo) {
         if ("png".equalsIgnoreCase(getFilter())
                 || "image".equalsIgnoreCase(filterType)) {
-            File checkFile = new File(path, String.format(Locale.getDefault(), "%s%d.png", prefix, 0));
+            File checkFile = new File(path, String.format(Locale.US, "%s%d.png", prefix, 0));
             if (!checkFile.exists() || frameCount <= 0) {
                 return null;
             }
@@ -297,7 +297,7 @@ class ClipHelper {
             so.setTimelineRange(beginTime2, beginTime2 + duration);
             for (int i = 0; i < frameCount; i++) {
                 so.addFrame(i * interval, new File(path,
-                        String.format(Locale.getDefault(), "%s%d.png", prefix, i)).getAbsolutePath());
+                        String.format(Locale.US, "%s%d.png", prefix, i)).getAbsolutePath());
             }
             so.setDuration(duration);
 
@@ -341,7 +341,7 @@ class ClipHelper {
                     return bvm;
                 }
             } else if ("image".equalsIgnoreCase(filterType)) {
-                File checkFile = new File(path, String.format(Locale.getDefault(), "%s%d.png", prefix, 0));
+                File checkFile = new File(path, String.format(Locale.US, "%s%d.png", prefix, 0));
                 if (!checkFile.exists() || frameCount != 1) {
                     return null;
                 }
@@ -352,7 +352,7 @@ class ClipHelper {
                     return null;
                 }
                 String imagePath = new File(path,
-                        String.format(Locale.getDefault(), "%s%d.png", prefix, 0)).getAbsolutePath();
+                        String.format(Locale.US, "%s%d.png", prefix, 0)).getAbsolutePath();
                 BlendVisualM bvm;
                 if ("chroma".equalsIgnoreCase(getFilter())) {
                     bvm = new BlendVisualM(imagePath, Math.max(duration, 1),
