@@ -168,7 +168,7 @@ public class ThemeLoader {
     private void addSoundClip(ThemeInfo themeInfo, String path)
             throws JSONException {
 
-        if (null != path) {
+        if (!TextUtils.isEmpty(path)) {
             ThemeMusic srcVideoInfo = new ThemeMusic();
             srcVideoInfo.setBeginTime(0);
             // Unlike the music clip, the sound clip is given duration -1.
@@ -602,20 +602,23 @@ public class ThemeLoader {
                     ai.setStartTime((int) (animation.optDouble("begintime") * 1000));
                     ai.setEndTime((int) (animation.getDouble("time") * 1000));
 
-                    JSONObject start = animation.getJSONObject("start");
+                    JSONObject start = animation.optJSONObject("start");
                     if (start != null) {
                         ThemeTitles.AnimationParam sp = new ThemeTitles.AnimationParam();
                         parseTitleTransform(sp, start, ti.getWidth(), ti.getHeight());
                         ai.setStartParam(sp);
                     }
-                    JSONObject end = animation.getJSONObject("end");
+                    JSONObject end = animation.optJSONObject("end");
                     if (end != null) {
                         ThemeTitles.AnimationParam ep = new ThemeTitles.AnimationParam();
                         parseTitleTransform(ep, end, ti.getWidth(), ti.getHeight());
                         ai.setEndParam(ep);
                     }
+                    ai.setPosition(ti.getWidth(), ti.getHeight());
 
-                    animations.add(ai);
+                    // The title's group reads both rects, so an animation lacking one is skipped.
+                    if (start != null && end != null)
+                        animations.add(ai);
                 }
 
                 ti.setAnimations(animations);
