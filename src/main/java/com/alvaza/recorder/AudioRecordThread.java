@@ -83,11 +83,11 @@ class AudioRecordThread extends Thread {
     }
 
     public void stopRecording() {
-        if (isRunning()) {
-            setRunning(false);
-            // Blocks until the read loop calls notifyAll on exit, and only then stops and releases
-            // the AudioRecord.
-            synchronized (audioRecord) {
+        synchronized (audioRecord) {
+            if (isRunning()) {
+                setRunning(false);
+                // Blocks until the read loop calls notifyAll on exit, and only then stops and releases
+                // the AudioRecord.
                 try {
                     audioRecord.wait();
                 } catch (InterruptedException e) {
@@ -140,6 +140,7 @@ class AudioRecordThread extends Thread {
                     if (frameCount == 0L) {
                         listener.onAudioStartFailed();
                     }
+                    continue;
                 }
 
             } catch (Exception e) {
