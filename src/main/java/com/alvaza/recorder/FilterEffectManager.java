@@ -45,7 +45,7 @@ class FilterEffectManager implements com.alvaza.recorder.modal.ParticleEffectHos
         return refresh;
     }
 
-    public void release() {
+    public synchronized void release() {
         for (FilterEffectInfoEx item : effects) {
             item.release();
         }
@@ -80,13 +80,14 @@ class FilterEffectManager implements com.alvaza.recorder.modal.ParticleEffectHos
         if (ctrl != null) {
             effectsById.remove(effectInfo.hashCode());
             effects.remove(ctrl);
+            ctrl.getFilter().recycle();
             return true;
         }
         return false;
     }
 
     @Override
-    public void onPauseChanged(boolean pause, boolean seek) {
+    public synchronized void onPauseChanged(boolean pause, boolean seek) {
         for (FilterEffectInfoEx item : effects) {
             item.onPauseChanged(pause, seek);
         }
