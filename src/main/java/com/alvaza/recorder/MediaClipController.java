@@ -212,7 +212,7 @@ class MediaClipController implements RecorderTrackCtrl {
     public void setVisibility(boolean visibility) {
         this.visible = visibility;
         if (!visibility) {
-            layer.setEnabled(false);
+            pausePlayback();
         }
     }
 
