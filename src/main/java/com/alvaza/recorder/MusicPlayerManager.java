@@ -76,6 +76,8 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
             return true;
         } catch (IOException e) {
             e.printStackTrace();
+            player.reset();
+            player.release();
             return false;
         }
     }
