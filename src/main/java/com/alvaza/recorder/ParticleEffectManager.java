@@ -109,8 +109,9 @@ class ParticleEffectManager implements ParticleEffectHost {
 			paster = new ParticleEffectPreview(preview, effect, p);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return paster;
 		}
-		effectsByHash.put(effect.hashCode(), (ParticleEffectPreview) paster);
+		effectsByHash.put(p.hashCode(), (ParticleEffectPreview) paster);
 		effects.add((ParticleEffectPreview) paster);
 
 		return paster;
