@@ -267,6 +267,7 @@ class RecordMediaPlayer {
         }
         resetVideoSize();
         prepared = false;
+        prepareRequested = false;
         pauseWhenReady = false;
         startWhenReady = false;
         pendingSeekPosition = -1;
