@@ -276,7 +276,7 @@ class SourceCustomRecorder implements IRecorderSourceCustom,
 	public boolean isAudioActive() {
 		// Always false when audio recording is disabled in the config.
 		if (recorder != null && audioEnabled) {
-			return recorder.isPaused();
+			return !recorder.isPaused();
 		}
 		return false;
 	}
@@ -355,6 +355,8 @@ class SourceCustomRecorder implements IRecorderSourceCustom,
 				}
 			});
 			glView = null;
+		} else {
+			releaseRecorder();
 		}
 		if (videoView != null) {
 			videoView.getInternalView().setRendererStateListener(
