@@ -84,7 +84,12 @@ public class Frame {
 
         try {
             InputStream inputStream = InputStreamUtils.open(context, watermark.getPath());
-            Bitmap decodeStream = BitmapFactory.decodeStream(inputStream);
+            Bitmap decodeStream;
+            try {
+                decodeStream = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
             if (decodeStream != null) {
                 try {
                     ByteBuffer byteBuffer = ByteBuffer.allocate(decodeStream.getByteCount());
@@ -98,8 +103,6 @@ public class Frame {
                 } finally {
                     decodeStream.recycle();
                 }
-            } else {
-                inputStream.close();
             }
         } catch (IOException e) {
             return null;
@@ -208,21 +211,22 @@ public class Frame {
     }
 
     /**
-     * The list is read when the runnable runs, so a list changed after this call but before a
-     * posted run is applied as it is then.
+     * The list is copied when this method is called, so changes made to it after this call do
+     * not affect a posted run.
      */
     public Frame setFilters(final List<VisualFilterConfig> filters) {
+        final List<VisualFilterConfig> list = filters == null ? null : new ArrayList<VisualFilterConfig>(filters);
         runOnUi(new Runnable() {
             @Override
             public void run() {
                 // The first filter replaces the current ones through setFilter, the rest are
                 // appended, and applyFilters runs once at the end. A null or empty list removes
                 // the filters instead.
-                if (filters != null && filters.size() > 0) {
-                    VisualFilterConfig config = filters.get(0);
+                if (list != null && list.size() > 0) {
+                    VisualFilterConfig config = list.get(0);
                     internalFrame.setFilter(config.getId(), config.build(), true);
-                    for (int i = 1; i < filters.size(); i++) {
-                        VisualFilterConfig filterConfig = filters.get(i);
+                    for (int i = 1; i < list.size(); i++) {
+                        VisualFilterConfig filterConfig = list.get(i);
                         internalFrame.addFilter(filterConfig.getId(), filterConfig.build());
                     }
                     internalFrame.applyFilters();
