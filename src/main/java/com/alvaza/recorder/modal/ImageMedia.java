@@ -104,7 +104,7 @@ public class ImageMedia extends Frame implements ParticleEffectHost {
     /**
      * Every fragment is re-anchored on its next draw.
      */
-    public void resetPlayback() {
+    public synchronized void resetPlayback() {
 
         playTime = 0;
         playing = false;
@@ -185,7 +185,7 @@ public class ImageMedia extends Frame implements ParticleEffectHost {
     }
 
     @Override
-    public void setPlayback(boolean playing, boolean resume) {
+    public synchronized void setPlayback(boolean playing, boolean resume) {
         this.playing = playing;
         // On resume, the clock jumps to the manager's position and offsets are cleared, so
         // fragments follow absolute time.
