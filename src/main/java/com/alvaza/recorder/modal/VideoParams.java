@@ -173,12 +173,12 @@ public class VideoParams implements Serializable {
             this.setBitrate(1024 * 512);
             this.setFrameRate(15);
             this.setVideoSize(480, 640);
-            this.setRotation(5);
+            values[10] = 5;
         } else {
             this.setBitrate(1024 * 1024 * 2);
             this.setFrameRate(30);
             this.setVideoSize(720, 960);
-            this.setRotation(1);
+            values[10] = 1;
         }
     }
 
