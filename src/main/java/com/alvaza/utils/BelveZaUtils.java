@@ -191,13 +191,13 @@ public class BelveZaUtils {
 
     /**
      * The first argument receives the timing of the second. Entries are paired by index up to the
-     * shorter list. For inOutKeyframes only startFrame is copied, and for the other lists both
-     * startFrame and endFrame are copied.
+     * shorter list. For every list both startFrame and endFrame are copied.
      */
     private static void copyAnimation(LayerModel srcLayer, LayerModel destLayer) {
         int minSize = Math.min(srcLayer.inOutKeyframes.size(), destLayer.inOutKeyframes.size());
         for (int i = 0; i < minSize; i++) {
             srcLayer.inOutKeyframes.get(i).startFrame = destLayer.inOutKeyframes.get(i).startFrame;
+            srcLayer.inOutKeyframes.get(i).endFrame = destLayer.inOutKeyframes.get(i).endFrame;
         }
         List<AudioRecorder<PointF>> srcList = srcLayer.transform.anchorPoint.keyframes;
         List<AudioRecorder<PointF>> destList = destLayer.transform.anchorPoint.keyframes;
