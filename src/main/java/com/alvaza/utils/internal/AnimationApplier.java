@@ -63,14 +63,14 @@ public class AnimationApplier {
     public static void collectAnimKeyFrames(List<VisualM.VisualParams> list,
             AnimatedObject<?> mediaObj, int timelenMS, boolean skipEnter) {
         // Slot 1 is accepted with a zero duration, or whenever isKok is true, and then spans the
-        // whole clip from 0 to s2ms(timelenMS). A positive duration uses the animation's own start
+        // whole clip from 0 to timelenMS. A positive duration uses the animation's own start
         // and end instead.
         SimpleAnimation anima = mediaObj.getAnimation(1);
         if (anima != null && (anima.getDuration() >= 0 || anima.isKok())) {
             VisualM.VisualParams vp = new VisualM.VisualParams();
 
             if (anima.isKok() || anima.getDuration() == 0) {
-                vp.setTimeRange(0, MiscUtils.s2ms(timelenMS));
+                vp.setTimeRange(0, timelenMS);
             } else {
                 vp.setTimeRange(MiscUtils.s2ms(anima.getStart()), MiscUtils.s2ms(anima.getEnd()));
             }
