@@ -148,7 +148,7 @@ public class BelveZaApplier {
                     // Only the part of the layer name before its first '.' is matched. For
                     // example, "img_0.png" gives "img_0", and the first non-empty keyword
                     // containing it is returned.
-                    final String name = noneEditInfo.getName().substring(0, noneEditInfo.getName().indexOf("."));
+                    final String name = noneEditInfo.getName().indexOf(".") < 0 ? noneEditInfo.getName() : noneEditInfo.getName().substring(0, noneEditInfo.getName().indexOf("."));
                     for (String path : currentMV.getKeywords()) {
                         if (!TextUtils.isEmpty(path) && path.contains(name)) {
                             return path;
