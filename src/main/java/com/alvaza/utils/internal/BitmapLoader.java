@@ -201,8 +201,8 @@ public class BitmapLoader {
 
     private static Bitmap applyRotationFlipCrop(float scavule, Bitmap bmp, int argle, Rect cropRect,
             FlipType filpType) {
+        Bitmap tbmp = bmp;
         try {
-            Bitmap tbmp = bmp;
             // Rotation and flip share one matrix, with rotation applied first. The crop below
             // therefore works on the rotated and flipped image.
             if (argle != 0 || (filpType != null && filpType != FlipType.FLIP_TYPE_NONE)) {
@@ -232,7 +232,7 @@ public class BitmapLoader {
                 int width = Math.min(tbmp.getWidth() - left, cropRect.width());
                 int height = Math.min(cropRect.height(), tbmp.getHeight() - top);
                 if (width <= 0 || height <= 0)
-                    return bmp;
+                    return tbmp;
 
                 Bitmap tmp = Bitmap.createBitmap(tbmp, left, top,
                         width, height);
@@ -253,7 +253,7 @@ public class BitmapLoader {
                 int width = Math.min(bmpw - left, dst.width());
                 int height = Math.min(dst.height(), bmph - top);
                 if (width <= 0 || height <= 0)
-                    return bmp;
+                    return tbmp;
                 Bitmap tmp = Bitmap.createBitmap(tbmp, left, top, width, height);
                 if (tmp != tbmp)
                     tbmp.recycle();
@@ -263,7 +263,7 @@ public class BitmapLoader {
         } catch (OutOfMemoryError error) {
             error.printStackTrace();
         }
-        return bmp;
+        return tbmp;
 
     }
 
