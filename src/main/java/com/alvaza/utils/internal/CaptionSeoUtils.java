@@ -243,7 +243,7 @@ public class CaptionSeoUtils {
                 ArrayList<VisualM.KeyFrame> keyFrames = new ArrayList<>();
                 for (int index = 0; index < len; ++index) {
                     AnimationObject animationObject1 = animationObjects.get(index);
-                    if (animationObject1.getAtTime() < 0 || animationObject1.getAtTime() > duration) {
+                    if (animationObject1.getAtTime() < 0 || toMillis(animationObject1.getAtTime()) > duration) {
                         Log.e("SEOUtils", "applyAnimationList: please check CaptionLiteObject AnimationObject.setAtTime(float)");
                         break;
                     }
