@@ -51,13 +51,15 @@ public class GlyphRenderer implements EnhanceVideoEditor.Renderer {
     @SuppressLint("DefaultLocale")
     private Bitmap getBitmap(int width, int height, Bitmap.Config config) {
         // The key joins width, height and config ordinal, so a 120x40 ALPHA_8 and a 120x40
-        // ARGB_8888 bitmap are kept apart. The same bitmap comes back for a repeated key and is
+        // ARGB_8888 bitmap are kept apart. A cached bitmap comes back for a repeated key and is
         // cleared and redrawn, so a caller must use it before the next request.
         String key = String.format("%d_%d_%d", width, height, config.ordinal());
         Bitmap bitmap = bitmapCache.get(key);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(width, height, config);
-            bitmapCache.put(key, bitmap);
+            if (bitmap.getByteCount() <= bitmapCache.maxSize()) {
+                bitmapCache.put(key, bitmap);
+            }
         }
         return bitmap;
     }
