@@ -215,14 +215,16 @@ public class PipBuildHelper {
             if (tag instanceof List) {
                 pipUpdater.applySeoListPair((List<SEO>) tag, insertAt, after,onlyAfter);
                 List<AudioObject> audioObjects = liteObject.getBindInternalAudioList();
-                if (audioObjects != null) {
+                AbstractSceneBinder binder = host.createBinder();
+                if (audioObjects != null && binder != null) {
                     final int listSize = audioObjects.size();
                     for (int i = 0; i < listSize; i++) {
                         AudioObject audio = audioObjects.get(i);
-                        host.createBinder().addAudio(audio);
+                        binder.addAudio(audio);
                     }
                 }
-                host.createBinder().refresh();
+                if (binder != null)
+                    binder.refresh();
             }
         } else if (pip instanceof CaptionExtObject) {
             CaptionExtObject extObject = (CaptionExtObject) pip;
