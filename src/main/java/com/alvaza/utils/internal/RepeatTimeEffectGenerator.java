@@ -53,9 +53,9 @@ class RepeatTimeEffectGenerator implements TimeEffectUtils.TimeEffectGenerator {
         currentPoint += 0; //从0 开始
         //首段
         VideoObject f = TimeEffectUtils.copyVideoObject(s);
-        int realEndTime = 0; //第一段在时间轴的结束位置（中间段的起点）
-        // With period 0 there is no first segment. The middle segment then starts at timeline 0
-        // and source point base.
+        int realEndTime = s.k(); //第一段在时间轴的结束位置（中间段的起点）
+        // With period 0 there is no first segment. The middle segment then starts at the clip's
+        // timeline start and source point base.
         if (period > 0) {
             int b1 = s.k();//时间轴起点
             // For example, period 1500, speed 1 and b1 0 give a timeline end of 1500.
