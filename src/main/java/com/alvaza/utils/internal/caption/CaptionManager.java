@@ -55,8 +55,7 @@ public class CaptionManager {
                                   CaptionObject obj, List<Object> effects, VisualM above) {
         if (sbm == null) return;
         // A LinkedHashMap keeps the order of obj.getList(), so SEOs are added in that order. On a
-        // duplicate key, the later put replaces the earlier list in the map, although both lists
-        // were already added to effects.
+        // duplicate key, the later list is appended to the earlier list in the map.
         LinkedHashMap<String, List<SEO>> mCur = new LinkedHashMap<>();
         for (CaptionLiteObject c : obj.getList()) {
             List<SEO> seos;
@@ -67,8 +66,15 @@ public class CaptionManager {
             } else {
                 seos = listener.buildSeoList(c);
             }
-            mCur.put(getCaptionKey(c), seos);
             effects.addAll(seos);
+            final String key = getCaptionKey(c);
+            final List<SEO> prev = mCur.get(key);
+            if (prev != null) {
+                final List<SEO> merged = new ArrayList<>(prev);
+                merged.addAll(seos);
+                seos = merged;
+            }
+            mCur.put(key, seos);
         }
         // The map is bound before any SEO reaches sbm.
         obj.bindInternalObject(mCur);
