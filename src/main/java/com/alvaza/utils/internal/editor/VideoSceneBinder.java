@@ -25,7 +25,7 @@ public class VideoSceneBinder extends AbstractSceneBinder {
 
     @Override
     public MGroup createGroup(Scene scene, int startTime, boolean ignore) {
-        if (scene == null && virtualVideo == null && startTime >= 0)
+        if (scene == null || virtualVideo == null)
             return null;
         List<VisualM> list = new ArrayList<>();
         if (scene != null) {
