@@ -48,11 +48,9 @@ import coil.request.ImageRequest;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.facebook.R;
 import com.google.android.gms.ads.AdListener;
@@ -270,8 +268,7 @@ public class AEDetailActivity extends BaseActivity {
                 new File(mStrSaveMp4FileName).delete();
                 if (result != BaseVirtual.WHAT_EXPORT_CANCEL) {
                     if (result == -401) {
-                        onToast(getString(2131952165));
-                        getString(2131952166);
+                        onToast(getString(2131952166));
                     } else {
                         String message = getString(2131952165);
                         // -281 gets its own message; other failures share the generic one.
@@ -394,8 +391,11 @@ public class AEDetailActivity extends BaseActivity {
                             mAdapter = new AEAdapter(AEDetailActivity.this, mListArray);
                             recyclerView1.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
-                            // Selection reads item 0, so this expects the category to have
-                            // returned at least one entry.
+                            // Selection reads item 0, so nothing is selected when the category
+                            // returned no entries.
+                            if (mListArray.isEmpty()) {
+                                return;
+                            }
                             mAETemplateInfo = mAdapter.getItem(0);
                             thumb.setVisibility(View.VISIBLE);
                             donut_progress.setProgress(0);
@@ -694,8 +694,7 @@ public class AEDetailActivity extends BaseActivity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String hello = getTempFileNameForSdcard(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
-                        "SlideJoy/status").getAbsolutePath(), Utils.statusFilePrefix, ".mp4");
+                String hello = StatusFileNameForDCIM();
                 if (!Helpers.fileExists(hello)) {
                     onExport();
                 } else {
@@ -1215,6 +1214,9 @@ public class AEDetailActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (bCancelByUser && downLoadUtils == null && mAETemplateInfo != null && TextUtils.isEmpty(mAETemplateInfo.getDataPath())) {
+            onSelectedImp(mAETemplateInfo);
+        }
     }
 
     @Override
@@ -1276,6 +1278,7 @@ public class AEDetailActivity extends BaseActivity {
                         lindownload.setVisibility(View.GONE);
                         btnPreview.setEnabled(true);
                         mAdapter.notifyDataSetChanged();
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         try {
                             downLoadUtils = null;
                         } catch (Exception e) {
@@ -1361,6 +1364,9 @@ public class AEDetailActivity extends BaseActivity {
                         if (isRunning && !bCancelByUser) {
                             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             onToast(getString(2131952041));
+                        } else if (isRunning) {
+                            // Back on the screen before the cancel of onPause landed.
+                            onSelectedImp(aead);
                         }
                     }
                 });
@@ -1445,16 +1451,17 @@ public class AEDetailActivity extends BaseActivity {
                         int next = initItemAE(pos, offset, picList, videoList, belveZa);
                         mAETemplateInfo.setEditLayerNum(next);
                         // Extra fragment copies needed to hold all selected pictures
-                        int size = (int) Math.ceil((picList.size() + 0.0f) / next) - 1;
+                        int picNum = countPicLayers(belveZa);
+                        int size = picNum > 0 ? (int) Math.ceil((picList.size() + 0.0f) / picNum) - 1 : 0;
                         if (size > 0) {
                             for (int i = 0; i < size; i++) {
                                 aeF = belveZa.copy();
-                                // Copy i takes pictures starting at next * (i + 1). With 7
+                                // Copy i takes pictures starting at picNum * (i + 1). With 7
                                 // pictures and 3 picture layers, ceil(7 / 3) - 1 = 2 copies start
                                 // at pictures 3 and 6, and the last copy gets picture 6 plus two
                                 // empty slots. The video index restarts at offset 0 in every copy,
                                 // so each copy reuses videos from the first one on.
-                                initItemAE(next * (i + 1), offset, picList, videoList, aeF);
+                                initItemAE(picNum * (i + 1), offset, picList, videoList, aeF);
                                 mAEList.add(aeF);
                             }
                         }
@@ -1470,6 +1477,21 @@ public class AEDetailActivity extends BaseActivity {
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Counts the EDIT layers that draw from the picture list.
+     */
+    private int countPicLayers(BelveZaInfo info) {
+        int count = 0;
+        for (BelveZaInfo.LayerInfo layerInfo : info.getLayers()) {
+            String name = layerInfo.getName();
+            if (layerInfo.getLayerType() == BelveZaInfo.LayerType.EDIT
+                    && !name.startsWith("ReplaceableVideoOrPic") && !name.startsWith("ReplaceableText")) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
@@ -1690,7 +1712,7 @@ public class AEDetailActivity extends BaseActivity {
         // An empty save dir falls back to DCIM/SlideJoy/status.
         if (!TextUtils.isEmpty(saveDir)) {
             PathUtils.checkPath(new File(saveDir));
-            fileName = getTempFileNameForSdcard(saveDir, Utils.statusFilePrefix, "mp4");
+            fileName = getTempFileNameForSdcard(saveDir, Utils.statusFilePrefix, ".mp4");
         } else {
             fileName = StatusFileNameForDCIM();
         }
@@ -1732,9 +1754,10 @@ public class AEDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen cancels an in-flight download. The template is fetched again only on
-        // a new selection.
+        // Leaving the screen cancels an in-flight download. The template is fetched again on
+        // resume.
         if (downLoadUtils != null) {
+            bCancelByUser = true;
             downLoadUtils.setCancel();
         }
     }
@@ -2074,8 +2097,7 @@ public class AEDetailActivity extends BaseActivity {
 
                         };
 
-                        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-                        requestQueue.add(stringRequest);
+                        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
 
                         // The dialog closes as soon as the request is queued. Success shows a
                         // toast later, and errors produce no message.

@@ -227,7 +227,7 @@ public class AETemplatesTest {
 
         screen.findViewById(R.id.ae_share).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(screen.getString(R.string.ae_export_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.ae_export_refused), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
