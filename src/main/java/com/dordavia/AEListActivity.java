@@ -39,11 +39,9 @@ import coil.request.ImageRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -312,6 +310,8 @@ public class AEListActivity extends Activity implements Player.EventListener {
                             GetListDataFirst(0);
 
                         } catch (JSONException e) {
+                            animationView.setVisibility(View.GONE);
+                            onToast(getString(R.string.checknetwork_and_retry));
                         }
 
 
@@ -319,7 +319,8 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                animationView.setVisibility(View.GONE);
+                onToast(getString(R.string.checknetwork_and_retry));
             }
         }) {
             @Override
@@ -334,8 +335,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
 
 
     }
@@ -354,7 +354,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                             // Every entry must have file, cover, name, updatetime, width, height,
                             // video, picture_need, text_need and video_need. A missing key throws
                             // a JSONException that ends the loop. Entries already added stay in
-                            // mListArray, but the adapter update below is skipped.
+                            // mListArray, and the catch shows them with a message.
                             for (int i = 0; i < idatalist.length(); i++) {
                                 JSONObject jsonObject = idatalist.getJSONObject(i);
                                 AETemplateInfo mini_app = new AETemplateInfo();
@@ -389,6 +389,12 @@ public class AEListActivity extends Activity implements Player.EventListener {
 
 
                         } catch (JSONException e) {
+                            mAdapter.updateView(mListArray);
+                            Set_Adapter();
+                            if (!first) {
+                                currentPage = -1;
+                            }
+                            onToast(getString(R.string.checknetwork_and_retry));
                         }
 
 
@@ -411,8 +417,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
 
 
     }
@@ -476,8 +481,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
 
 
     }
@@ -783,6 +787,11 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 } else if (desc.equals("")) {
                     Toast.makeText(AEListActivity.this, "Entyer Your Email ID", Toast.LENGTH_SHORT).show();
                 } else if (edit_text.getText().toString().trim().matches(emailPattern)) {
+                    final AETemplateInfo reported = mAETemplateInfo != null ? mAETemplateInfo : home_Get_Set;
+                    if (reported == null) {
+                        Toast.makeText(AEListActivity.this, "Please Wait...", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.reportUrl,
                             new Response.Listener<String>() {
 
@@ -805,14 +814,13 @@ public class AEListActivity extends Activity implements Player.EventListener {
                             params.put("ver", "130");
 
                             // This reports the template most recently bound by Set_Player.
-                            params.put("name", mAETemplateInfo.getName());
+                            params.put("name", reported.getName());
                             params.put("desc", desc);
                             params.put("email", edit_text.getText().toString());
                             return params;
                         }
                     };
-                    RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-                    requestQueue.add(stringRequest);
+                    PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
 
                     // The dialog closes as soon as the request is queued. The success toast
                     // arrives later, and a failure shows nothing.
@@ -1093,8 +1101,8 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 if (FileUtils.isExist(zipFile)) {
 
                     // initNextAETemp returns null if parsing fails. The download button's click
-                    // handler checks for null, and the "complete" handler's catch blocks swallow
-                    // the resulting NullPointerException.
+                    // handler checks for null, and the "complete" handler shows a message for a
+                    // null template.
                     mAETemplateInfo = initNextAETemp(zipFile);
                     downvideo.setVisibility(View.GONE);
                     progress_bar_1.setVisibility(View.GONE);
@@ -1120,6 +1128,10 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 Download_complete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (mAETemplateInfo == null) {
+                            onToast("Template could not be loaded");
+                            return;
+                        }
                         // Preview playback is paused before leaving for media selection.
                         if (privious_player != null) {
                             privious_player.setPlayWhenReady(false);
@@ -1161,8 +1173,8 @@ public class AEListActivity extends Activity implements Player.EventListener {
                                                     (int) TimeUnit.MILLISECONDS.toSeconds(currentTimeInMilliSeconds);
                                             sfun.saveTime(currentTimeInSeconds);
 
-                                            // A null template makes these getters throw, and the
-                                            // catch turns the tap into a no-op.
+                                            // A null template is rejected at the top of the
+                                            // handler, before these getters run.
                                             try {
                                                 int picNum = mAETemplateInfo.getPicNum();
                                                 int videoNum = mAETemplateInfo.getVideoNum();
@@ -1260,6 +1272,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                 downLoadUtils.DownFile(new IDownListener() {
                     @Override
                     public void Finished(long id, String savedFilePath) {
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         rocess = false;
                         downvideo.setVisibility(View.GONE);
                         progress_bar_1.setVisibility(View.GONE);
@@ -1279,7 +1292,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
 
                     @Override
                     public void onProgress(long id, int progressVal) {
-                        // rocess stays true from the first progress report until Finished.
+                        // rocess stays true from the first progress report until the download ends.
                         rocess = true;
                         downvideo.setVisibility(View.GONE);
                         // Both action buttons are hidden while the bar is shown, and that state is
@@ -1293,14 +1306,22 @@ public class AEListActivity extends Activity implements Player.EventListener {
 
                     @Override
                     public void Canceled(long id) {
-
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        rocess = false;
+                        downvideo.setVisibility(View.VISIBLE);
+                        progress_bar_1.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                         downLoadUtils = null;
                     }
 
-                    // Only the downloader reference is dropped here.
+                    // The download button is shown again and the downloader reference is dropped.
                     @Override
                     public void onFailed(long id, int position) {
-
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        rocess = false;
+                        downvideo.setVisibility(View.VISIBLE);
+                        progress_bar_1.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                         downLoadUtils = null;
                     }
                 });
