@@ -192,6 +192,18 @@ abstract class EditScreen extends Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.cleanUp();
+        }
+        if (preview != null) {
+            preview.release();
+            preview = null;
+        }
+        super.onDestroy();
+    }
+
     /** Starts the engine's export of the scenes with the tool's settings; returns the output path. */
     protected String startExport(ExportListener listener) {
         return SdkEntry.exportWithConfig(this, scenes, this::applyTo, listener);
