@@ -16,16 +16,26 @@ public class MoreMusicActivity extends AppCompatActivity {
     /** The open music picker; null when none is. */
     public static Activity MusicActivity;
 
+    private static final String STATE_CONTAINER_ID = "container_id";
+    private int containerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MusicActivity = this;
         FrameLayout content = new FrameLayout(this);
-        content.setId(View.generateViewId());
+        containerId = savedInstanceState == null ? View.generateViewId() : savedInstanceState.getInt(STATE_CONTAINER_ID);
+        content.setId(containerId);
         setContentView(content);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(content.getId(), new LocalMusicFragment1()).commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER_ID, containerId);
     }
 
     @Override
