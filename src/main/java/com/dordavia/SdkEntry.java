@@ -84,6 +84,8 @@ public final class SdkEntry {
     private static VirtualVideo exporting;
     private static VirtualVideo compressing;
     private static volatile boolean compressCancelled;
+    private static String lastStamp;
+    private static int sameStamp;
 
     private SdkEntry() {
     }
@@ -403,10 +405,17 @@ public final class SdkEntry {
         return dir;
     }
 
-    /** A dated file name in dir, e.g. Video_20240131_142501.mp4. */
-    static String newOutputPath(String dir, String prefix, String ext) {
+    /** A dated file name in dir, e.g. Video_20240131_142501.mp4; later ones in the same second end _1, _2, ... */
+    static synchronized String newOutputPath(String dir, String prefix, String ext) {
         String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
-        return new File(dir, prefix + stamp + ext).getAbsolutePath();
+        if (stamp.equals(lastStamp)) {
+            sameStamp++;
+        } else {
+            lastStamp = stamp;
+            sameStamp = 0;
+        }
+        String name = sameStamp == 0 ? stamp : stamp + "_" + sameStamp;
+        return new File(dir, prefix + name + ext).getAbsolutePath();
     }
 
     /** The export configuration's output settings, sized from the first media's shape. */
