@@ -68,6 +68,8 @@ public class MyMusicAdapter2 extends RecyclerView.Adapter<MyMusicAdapter2.Holder
         if (item.type == 1) {
             text.setText(item.text);
             text.setTypeface(Typeface.DEFAULT_BOLD);
+            text.setSelected(false);
+            text.setBackgroundColor(0);
             text.setOnClickListener(null);
             return;
         }
