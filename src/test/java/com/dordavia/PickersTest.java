@@ -333,7 +333,7 @@ public class PickersTest {
         MoreMusicActivity music = pick("Music", MoreMusicActivity.class);
         assertTrue(Utils.isEditing);
         RecyclerView list = music.findViewById(videomedia.photovideomaker.R.id.expend_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 3); // the header, then the song as both volumes list it here
         row(list, 1).itemView.performClick();
         row(list, 1); // bound again selected, the song plays
         RangeSeekBar range = music.findViewById(videomedia.photovideomaker.R.id.range_seekbar);

@@ -58,6 +58,8 @@ public class LocalMusicFragment1 extends Fragment {
     public static int itemposition = 0;
     public ArrayList<NativeAd> GOOGLENative = new ArrayList<>();
     private ArrayList<Object> list = new ArrayList<>();
+    private ArrayList<Object> mScanList = new ArrayList<>();
+    private final Object mScanLock = new Object();
     private Animation animation;
     private MusicItems mAllLocalMusicItems;
     private MyMusicAdapter2 MusicAdapter;
@@ -284,37 +286,48 @@ public class LocalMusicFragment1 extends Fragment {
      * by posting NOTIFI.
      */
     private void getMusic() {
-        list.clear();
         min = -1;
         max = -1;
         ThreadPoolUtils.executeEx(new Runnable() {
             @Override
             public void run() {
-                // Counters restart on every reload. After the two increments the header node has
-                // sectionPosition 2 and listPosition 0, and the scanned items continue from
-                // listPosition 1.
-                mSectionPosition = 0;
-                mListPosition = 0;
-                // Local Music
-                mSectionPosition++;
+                final ArrayList<Object> result;
+                synchronized (mScanLock) {
+                    mScanList = new ArrayList<>();
+                    // Counters restart on every reload. After the two increments the header node has
+                    // sectionPosition 2 and listPosition 0, and the scanned items continue from
+                    // listPosition 1.
+                    mSectionPosition = 0;
+                    mListPosition = 0;
+                    // Local Music
+                    mSectionPosition++;
 
 
-                mSectionPosition++;
-                MyMusicAdapter2.TreeNode mLocalNode = new MyMusicAdapter2.TreeNode();
-                mLocalNode.childs = null;
-                mLocalNode.type = 1;
-                mLocalNode.text = mLocalMusic;
-                mLocalNode.tag = 2;
-                mLocalNode.sectionPosition = mSectionPosition;
-                mLocalNode.listPosition = mListPosition++;
-                list.add(mLocalNode);
-                try {
-                    // Exceptions are swallowed so that NOTIFI is still sent and the loading panel
-                    // is always hidden.
-                    scanLoadMusic(2, null);
-                } catch (Exception ignored) {
+                    mSectionPosition++;
+                    MyMusicAdapter2.TreeNode mLocalNode = new MyMusicAdapter2.TreeNode();
+                    mLocalNode.childs = null;
+                    mLocalNode.type = 1;
+                    mLocalNode.text = mLocalMusic;
+                    mLocalNode.tag = 2;
+                    mLocalNode.sectionPosition = mSectionPosition;
+                    mLocalNode.listPosition = mListPosition++;
+                    mScanList.add(mLocalNode);
+                    try {
+                        // Exceptions are swallowed so that NOTIFI is still sent and the loading panel
+                        // is always hidden.
+                        scanLoadMusic(2, null);
+                    } catch (Exception ignored) {
+                    }
+                    result = mScanList;
                 }
-                mHandler.sendEmptyMessage(NOTIFI);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        list.clear();
+                        list.addAll(result);
+                        mHandler.sendEmptyMessage(NOTIFI);
+                    }
+                });
 
             }
         });
@@ -394,7 +407,6 @@ public class LocalMusicFragment1 extends Fragment {
      */
     private void scanLoadMusic(int dir, ArrayList<String> FilePath) {
         try {
-            list.clear();
             // An item whose file no longer exists is removed from mAllLocalMusicItems and gets no
             // list node.
             mAllLocalMusicItems.loadMusicItems(dir, FilePath);
@@ -422,7 +434,7 @@ public class LocalMusicFragment1 extends Fragment {
                     // mListPosition keeps counting across calls within one reload, so positions
                     // stay unique.
                     localNode.listPosition = (mListPosition++);
-                    list.add(localNode);
+                    mScanList.add(localNode);
                 }
             }
         } catch (Exception e) {
@@ -463,7 +475,7 @@ public class LocalMusicFragment1 extends Fragment {
 
         // The selection panel stays hidden until onPrePare has a selected node.
         mymusic_item_content.setVisibility(View.GONE);
-        // The adapter shares this list instance, so the scan fills it in place and
+        // The adapter shares this list instance, so its contents are replaced in place and
         // notifyDataSetChanged is enough.
         MusicAdapter = new MyMusicAdapter2(getActivity(), list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -486,6 +498,14 @@ public class LocalMusicFragment1 extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (view == getView()) {
+            view = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
