@@ -121,6 +121,10 @@ class Quimera(context: Context, crashlytics: FirebaseCrashlytics?) : LinearLayou
             // This runs even when config_data was empty or privateDict was null.
             CoroutineScope(Dispatchers.Default).launch {
                 val user_id = SDKConfig.sharedPreferences.getString("userId", "")
+                if (SDKConfig.privateDict == null) {
+                    Log.logErrorMsg("Config and state recover not success - setConfig can't be continued", null)
+                    return@launch
+                }
                 SDKConfig.privateDict!!["user_id"] = user_id
 
                 // No stored userId means first open, so first_open is sent once before open_app,
