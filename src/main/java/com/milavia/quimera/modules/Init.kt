@@ -182,7 +182,7 @@ object Init{
             }
         }catch (e:Exception){
             // Exceptions from the request or from parsing are retried the same way. When they are
-            // exhausted, configErrorFlag is not set.
+            // exhausted, configErrorFlag is set.
             if(attempt<3) {
                 Log.logErrorNewAttemptWait(method,attempt)
                 Thread.sleep((SDKConfig.attemptTime[attempt]* 1000).toLong())
@@ -191,6 +191,7 @@ object Init{
             }else {
                 Log.logErrorMsg("Config recover failed - error send to crashlytic",null)
                 com.milavia.quimera.tools.Error.sendToCrashlytics("Config method not landed ",e)
+                SDKConfig.configErrorFlag = true
             }
         }
         // A silent caller never sets configFlag, even when the request succeeds.
