@@ -4,6 +4,7 @@ import com.milavia.quimera.SDKConfig
 import com.milavia.quimera.backend.QuimeraAPIService
 import com.milavia.quimera.tools.Error
 import com.milavia.quimera.tools.Log
+import kotlinx.coroutines.delay
 
 internal object Purchases
 {
@@ -23,7 +24,7 @@ internal object Purchases
                 // seconds. For example, attempt 2 with attemptTime[1] = 5 sleeps 5000 ms.
                 if (attempt > 0) {
                     Log.logErrorNewAttemptWait("purchase", attempt - 1);
-                    Thread.sleep((SDKConfig.attemptTime[attempt - 1] * 1000).toLong())
+                    delay((SDKConfig.attemptTime[attempt - 1] * 1000).toLong())
                     Log.logErrorNewAttempt("purchase", attempt)
 
                 }
