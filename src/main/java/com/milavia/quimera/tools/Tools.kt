@@ -10,6 +10,7 @@ import com.android.installreferrer.api.ReferrerDetails
 import com.milavia.quimera.SDKConfig
 import java.net.NetworkInterface
 import java.util.Collections
+import java.util.concurrent.CountDownLatch
 
 internal object Tools
 {
@@ -121,6 +122,7 @@ internal object Tools
     fun getGoogleAdsReferrer(): String {
         Log.logGeneralMsg("Trying to retrieve GCLID")
         var gclid = ""
+        val done = CountDownLatch(1)
         val context = SDKConfig.context
         val referrerClient = InstallReferrerClient.newBuilder(context).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
@@ -151,17 +153,17 @@ internal object Tools
                         gclid = "3"
                     }
                 }
+                done.countDown()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
                 gclid = "4"
+                done.countDown()
 
             }
         })
-        // The wait ends once the client reports ready or a callback has set a value.
-        while(referrerClient.isReady == false && gclid.isNullOrEmpty()) {
-            //do nothing!
-        }
+        // The wait ends once a callback has set a value.
+        done.await()
         // Every one-character value is a status code from the callbacks, never a referrer string,
         // so it is turned into "".
         if(gclid!!.length == 1) gclid = ""
