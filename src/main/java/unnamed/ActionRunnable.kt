@@ -30,7 +30,7 @@ class ActionRunnable(val `object`: Any?, val number: Int) : Runnable {
         when (number) {
             0 -> com.inmobi.media.n4.a(`object` as com.inmobi.media.n4)
             // the listener here is always null
-            1 -> (null as o2.b?)!!.a(`object` as List<Nothing>)
+            1 -> (null as o2.b?)?.a(`object` as List<Nothing>)
             2 -> com.inmobi.media.s0.a(`object` as com.inmobi.media.s0)
             3 -> com.inmobi.media.s7.a(`object` as com.inmobi.media.s7)
             4 -> v1.a(`object` as v1)
