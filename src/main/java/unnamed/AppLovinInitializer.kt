@@ -32,10 +32,9 @@ class AppLovinInitializer(private val context: Context, private val callback: ((
             AppLovinPrivacySettings.setIsAgeRestrictedUser(false, context)
             AdSettings.setDataProcessingOptions(arrayOf<String>())
             val settings = AppLovinSdkSettings(context)
-            if (!disableStatusActions) {
+            if (disableAdRetry) {
                 DebugLog.d(AppLovinHolder.TAG, "initializeApplovin: disabling retries in applovin sdk")
-                settings.setExtraParameter("disable_auto_retry_ad_formats", MaxAdFormat.MREC.label)
-                settings.setExtraParameter("disable_auto_retry_ad_formats", MaxAdFormat.NATIVE.label)
+                settings.setExtraParameter("disable_auto_retry_ad_formats", "${MaxAdFormat.MREC.label},${MaxAdFormat.NATIVE.label}")
             }else{
                 DebugLog.d(AppLovinHolder.TAG, "initializeApplovin: ad retry is enabled")
             }
