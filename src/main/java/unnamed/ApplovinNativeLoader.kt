@@ -122,10 +122,10 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
                         val intrHeight = nativeAd.mainImage?.drawable?.intrinsicHeight?.toFloat()
                         val intrWidth = nativeAd.mainImage?.drawable?.intrinsicWidth?.toFloat()
                         if (intrHeight != null && intrWidth != null && intrHeight > 0f && intrWidth > 0f) {
-                            // This is height divided by width, so a 600x1200 image gives 0.5. An
+                            // This is width divided by height, so a 1200x600 image gives 2.0. An
                             // exception leaves the ratio at NaN or 0, and the next check handles
                             // that.
-                            aspectRatio = intrHeight / intrWidth
+                            aspectRatio = intrWidth / intrHeight
 
                             AppLogger.d(
                                 TAG,
@@ -200,6 +200,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    null
                 }
 
                 val event = AdEvent(
@@ -242,6 +243,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    null
                 }
 
                 AppLogger.d(TAG, "info as json = $infoAsJson")
@@ -283,6 +285,7 @@ class ApplovinNativeLoader(context: Context, adProfileModel: AdProfileModel) : A
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    null
                 }
 
                 val event = AdEvent(
