@@ -110,14 +110,14 @@ public class CallLogDbHelper extends SQLiteOpenHelper {
      */
     public final boolean isOlderThanOneDay(long newdateLong, String number) {
         SQLiteDatabase db = getWritableDatabase();
-        int timeStamp;
+        long timeStamp;
         Cursor c = db.rawQuery("SELECT time_stamp FROM tbl_call_log WHERE phonenumber = ?", new String[]{String.valueOf(number)});
 
         if (c != null) {
             try {
                 int timeStampColumnIndex = c.getColumnIndex("time_stamp");
                 if (c.moveToFirst()) {
-                    timeStamp = c.getInt(timeStampColumnIndex);
+                    timeStamp = c.getLong(timeStampColumnIndex);
                 } else {
                     timeStamp = 0;
                 }
@@ -133,14 +133,14 @@ public class CallLogDbHelper extends SQLiteOpenHelper {
 
         c.close();
         AppLogger.d("CallLogDbHelper", "STAMP newdate  = " + newdateLong);
-        BuilderLogger.appendAndLog(new StringBuilder().append("STAMP currentDate  = "), timeStamp, "CallLogDbHelper");
+        BuilderLogger.appendAndLog(new StringBuilder().append("STAMP currentDate  = "), (int) timeStamp, "CallLogDbHelper");
 
-        int diff = ((int) newdateLong) - timeStamp;
-        ValueLogger.logValue("Diff = ", diff, "CallLogDbHelper");
+        long diff = newdateLong - timeStamp;
+        ValueLogger.logValue("Diff = ", (int) diff, "CallLogDbHelper");
         if (diff > 0) {
-            int minutes = diff / (1000 * 60);
+            long minutes = diff / (1000 * 60);
             AppLogger.d("CallLogDbHelper", "minutes = " + minutes);
-            int hours = diff / (1000 * 60 * 60);
+            int hours = (int) (diff / (1000 * 60 * 60));
             ValueLogger.logValue("hours = ", hours, "CallLogDbHelper");
             if (hours >= 24) {
                 return true;
