@@ -41,6 +41,7 @@ public class ConnectivityLoggingInterceptor implements Interceptor {
         // Debug mode: log request and response bodies
         if( CalldoradoApplication.eGh(context).Hom().IoZ().pMK()) {
             Request request = chain.request();
+            boolean proceeded = false;
             try {
                 long t1 = System.nanoTime();
                 AppLogger.d("BIU", String.format("--> Sending request %s", request.url()));
@@ -49,6 +50,7 @@ public class ConnectivityLoggingInterceptor implements Interceptor {
                 // lands in the catch below, which sends the request without logging.
                 request.body().writeTo(buffer);
                 AppLogger.d("BIU", "Req body " + buffer.readUtf8());
+                proceeded = true;
                 Response response = chain.proceed(request);
                 long t2 = System.nanoTime();
                 // Converts nanoseconds to milliseconds. For example, 12,345,678 ns logs as 12.3ms.
@@ -62,6 +64,9 @@ public class ConnectivityLoggingInterceptor implements Interceptor {
                 return response.newBuilder().body(wrappedBody).build();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (proceeded) {
+                    throw e;
+                }
 
                 return chain.proceed(chain.request().newBuilder().build());
             }
