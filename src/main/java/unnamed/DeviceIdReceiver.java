@@ -79,7 +79,7 @@ public class DeviceIdReceiver extends AbstractReceiver {
                                 .toString());
                         new DuplicateAppHandler(eGh, calledFrom, GDK.getAction());
                     } else {
-                        if (
+                        if (calledFrom != null &&
                             (calledFrom.equals(com.calldorado.receivers.chain.u7X.DjU) ||
                                     calledFrom.equals("CalldoradoJobSchedulerService"))) {
                             if (!deviceId.equals(configs.u7X().OB6())) {
@@ -116,7 +116,7 @@ public class DeviceIdReceiver extends AbstractReceiver {
         if (configs.u7X().jWz()) {
             AppLogger.debug("bqC", s);
             configs.u7X().kls(false);
-            if (calledFrom.equals(com.calldorado.receivers.chain.pGh.DjU))
+            if (calledFrom != null && calledFrom.equals(com.calldorado.receivers.chain.pGh.DjU))
                 AbstractReceiver.GDK(eGh, GDK);
             else GDK();
         }
