@@ -209,7 +209,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
                 // Falls back to black when the application or its customization is null.
                 val bgColor = customization?.pGh(loader.context) ?: Color.BLACK
 
-                // White text is used only when it contrasts enough with the background.
+                // White text is used only when it contrasts more with the background than black would.
                 if (Color.alpha(bgColor) != 255) {
                     // The background must be fully opaque (alpha 255). Otherwise the contrast
                     // ratio below would not hold.
@@ -223,7 +223,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
                 // Ratio of the lighter luminance plus 0.05 to the darker plus 0.05. Black
                 // background: (1.0+0.05)/(0+0.05)=21, so the text is white. White background:
                 // 1.05/1.05=1, so the text is black.
-                val fontColor = if (Math.max(luminance1, luminance2) / Math.min(luminance1, luminance2) > 1.5) {
+                val fontColor = if (Math.max(luminance1, luminance2) / Math.min(luminance1, luminance2) > luminance2 / 0.05) {
                     Color.WHITE
                 } else {
                     Color.BLACK
