@@ -95,7 +95,7 @@ public class NativeAdLayout extends BaseNativeAdHolder {
 
 
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, CustomizationUtil.convertDpToPixel(adHeight, context));
+                ViewGroup.LayoutParams.MATCH_PARENT, adHeight == ViewGroup.LayoutParams.MATCH_PARENT ? adHeight : CustomizationUtil.convertDpToPixel(adHeight, context));
 
 
 		nativeAdView.setLayoutParams(layoutParams);
@@ -135,7 +135,7 @@ public class NativeAdLayout extends BaseNativeAdHolder {
 		ViewUtil.setId(headlineView);
 
 		if (headlineView != null) {
-			headlineView.setGravity(RelativeLayout.CENTER_HORIZONTAL);
+			headlineView.setGravity(Gravity.CENTER_HORIZONTAL);
 			headlineView.setLayoutParams(headLineParams);
 			headlineView.setTextColor(Color.parseColor("#44444f"));
 
