@@ -186,8 +186,8 @@ public class PolishStrings extends ResourceHolder.Strings {
 		blockNumber = "Zablokuj numer";
 		enterNumber = "Wpisz numer";
 		wait = "Zaczekaj...";
-		areaCode = "Områdekode";
-		manual = "Manuelt";
+		areaCode = "Numer kierunkowy";
+		manual = "Ręcznie";
 		contact = "Kontakt";
 		callerInfoDescription = "Uzyskaj informacje o osobie dzwoniącej w przypadku połączenia z numerem, który nie znajduje się na Twojej liście kontaktów i i korzystaj z wielu opcji do obsługi informacji o kontaktach";
 		adPersonalizationTitle = "Personalizacja reklam";
