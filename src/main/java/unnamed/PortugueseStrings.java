@@ -61,7 +61,7 @@ public class PortugueseStrings extends Localization.LanguageStrings {
         this.incompleteSetupProtectionWarning = "O #APP_NAME não pode identificar e ajudar a proteger-te de quem efetua chamadas de spam se não concluires a configuração da aplicação.";
         this.enableButton = "Ativar";
         this.settingsNotEnabledProtectionWarning = "O #APP_NAME não pode identificar e ajudar a proteger-te de quem efetua chamadas de spam se não ativares as definições.";
-        this.enableSettingsBenefit = "Ao ativar as definições, o #APP_NAME não pode identificar chamadas e ajudar a proteger-te de quem efetua chamadas de spam.";
+        this.enableSettingsBenefit = "Ao ativar as definições, o #APP_NAME pode identificar chamadas e ajudar a proteger-te de quem efetua chamadas de spam.";
         this.settingsNotEnabledWarning = "Se não ativar as definições, o #APP_NAME não pode identificar chamadas de spam.";
         this.callLogPermissionExplanation = "Ao permitir esta autorização, a aplicação terá acesso ao Registo de chamadas do telemóvel para identificar números.";
         this.callLogTitle = "Registo de chamadas";
