@@ -43,9 +43,9 @@ class AppUpdateListener implements AppUpdaterUtils.UpdateListener {
             relativeLayout2.setOnClickListener(new App_Update$3(activity));
             dialog.show();
         }
-        // Checked separately from isUpdateAvailable, so both dialogs can be shown at once.
+        // Shown only when an update is available, so both dialogs can be shown at once.
         // Utils.forceUpdate must not be null.
-        if (Utils.forceUpdate.equals("yes")) {
+        if (isUpdateAvailable.booleanValue() && Utils.forceUpdate.equals("yes")) {
             Activity activity2 = this.activity;
             int mode = App_Update.defaultMode;
             Dialog dialog2 = new Dialog(activity2, 2132018643);
