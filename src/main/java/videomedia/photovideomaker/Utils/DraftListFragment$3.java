@@ -25,7 +25,7 @@ class DraftListFragment$3 extends AdListener {
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
     ArrayList draftList = DraftListFragment.draftList;
-    throw null;
+    super.onAdFailedToLoad(loadAdError);
   }
 
   @Override
