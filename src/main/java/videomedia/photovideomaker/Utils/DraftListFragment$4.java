@@ -9,7 +9,6 @@ class DraftListFragment$4 implements NativeAd.OnNativeAdLoadedListener {
   @Override
   public final void onNativeAdLoaded(NativeAd nativeAd) {
     DraftListFragment.adList.add(nativeAd);
-    throw null;
   }
 
   public DraftListFragment$4() {
