@@ -267,6 +267,8 @@ public class DraftListFragment extends Fragment {
                                     SdkEntry.onEditDraft(DraftListFragment.this.getActivity(), DraftListFragment.selectedDraft, 500);
                                 } catch (InvalidArgumentException invalidArgumentException) {
                                     invalidArgumentException.printStackTrace();
+                                    DraftAdapter.handleEditFailure(DraftAdapter.this, DraftListFragment.selectedDraft);
+                                    DraftListFragment.selectedDraft = null;
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
