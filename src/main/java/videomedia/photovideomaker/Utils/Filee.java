@@ -37,8 +37,12 @@ public class Filee {
                 str = Environment.getExternalStorageDirectory() + "/" + split[1];
             }
         } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-            // Long.valueOf throws NumberFormatException when the document id is not numeric.
-            str = getDataColumn(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+            // Long.valueOf throws NumberFormatException when the document id is not numeric; that gives null.
+            try {
+                str = getDataColumn(ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(DocumentsContract.getDocumentId(uri))), null, null);
+            } catch (NumberFormatException e) {
+                str = null;
+            }
         } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
             // An id such as "video:42" queries the Video table with _id=42. An unknown type leaves
             // contentUri null.
@@ -71,6 +75,7 @@ public class Filee {
                         return string;
                     }
                 } catch (Throwable th) {
+                    query.close();
                     throw th;
                 }
             }
@@ -79,7 +84,7 @@ public class Filee {
             }
             return null;
         }catch (Throwable unused){
-            return column;
+            return null;
         }
     }
 
