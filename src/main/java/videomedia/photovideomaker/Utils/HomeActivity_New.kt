@@ -951,6 +951,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                     // activity, and loadingDialog stays open until something dismisses it.
                     val executorService = Executors.newSingleThreadExecutor()
                     executorService.execute(DraftLoader(this@HomeActivity_New))
+                    executorService.shutdown()
                 }
             } else if (viewPagerValue.contains("createProject")) {
                 Utils.isEditing = false
@@ -1115,6 +1116,10 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             networkDialog!!.setContentView(2131558621)
             if (!Utils.isNetworkAvailable(this@HomeActivity_New)) {
                 try {
+                    try {
+                        networkReceiver?.let { unregisterReceiver(it) }
+                    } catch (e: Exception) {
+                    }
                     networkReceiver = NetworkChangeReceiver()
                     val intentFilter = IntentFilter()
                     intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
@@ -1193,6 +1198,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                         mediaObject = MediaObject(createdVideoPaths[position])
                     } catch (e: InvalidArgumentException) {
                         e.printStackTrace()
+                        return
                     }
 
                     val scene = VirtualVideo.createScene()
@@ -1228,13 +1234,13 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                     val mediaObjects = ArrayList<MediaObject?>()
                     val scenes = ArrayList<Scene>()
                     for (i in 0 until 1) {
-                        // If MediaObject rejects the path, mediaObject stays null and is still
-                        // added to the scene and the list.
+                        // If MediaObject rejects the path, the tap opens nothing.
                         var mediaObject: MediaObject? = null
                         try {
                             mediaObject = MediaObject(paths[position])
                         } catch (e: InvalidArgumentException) {
                             e.printStackTrace()
+                            return
                         }
 
                         val scene = VirtualVideo.createScene()
@@ -1539,7 +1545,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             val networkInfoWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
             val networkInfoMobile =
                 connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-            if ((networkInfoWifi!!.isAvailable || networkInfoMobile!!.isAvailable) && Utils.isNetworkAvailable(context)) {
+            if ((networkInfoWifi?.isAvailable == true || networkInfoMobile?.isAvailable == true) && Utils.isNetworkAvailable(context)) {
                 networkDialog!!.dismiss()
                 iapConnector!!.checkSubscription()
             }
