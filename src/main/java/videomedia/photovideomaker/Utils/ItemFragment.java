@@ -49,6 +49,9 @@ public class ItemFragment extends Fragment {
         // Indexes MarketActivity.carouselApps, which must hold more than this position when the
         // view is built and again when install is clicked.
         final int position = getArguments().getInt("position");
+        if (position >= MarketActivity.carouselApps.size()) {
+            return null;
+        }
         float scale = getArguments().getFloat("scale");
         new RelativeLayout.LayoutParams(this.width / 2, this.height / 2);
         View linearLayout = inflater.inflate(R.layout.carousel_layout, container, false);
