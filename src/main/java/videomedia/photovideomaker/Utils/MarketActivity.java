@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -45,6 +46,8 @@ public class MarketActivity extends FragmentActivity {
     public CarouselPagerAdapter carouselAdapter;
     public ViewPager carouselPager;
 
+    private RequestQueue requestQueue;
+
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
@@ -71,6 +74,8 @@ public class MarketActivity extends FragmentActivity {
                     JSONArray array = jsonObject.getJSONArray("data");
                     // Every entry must have all six keys. A missing key throws JSONException,
                     // which skips the rest of the setup, including both adapters.
+                    carouselApps.clear();
+                    serviceApps.clear();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject serviceObj = array.getJSONObject(i);
                         AppAddDataList appData = new AppAddDataList();
@@ -119,7 +124,8 @@ public class MarketActivity extends FragmentActivity {
                 return ApiParamHelper.mapOf("appkey", "YOUR_APP_KEY", "device", "0");
             }
         };
-        Volley.newRequestQueue(applicationContext).add(myReq);
+        requestQueue = Volley.newRequestQueue(applicationContext);
+        requestQueue.add(myReq);
 
         // The application context is used so the adapters do not hold this activity.
         context = getApplicationContext();
@@ -132,5 +138,8 @@ public class MarketActivity extends FragmentActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
