@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import videomedia.photovideomaker.R;
@@ -97,12 +98,13 @@ public class CreationMyActivity extends Activity {
 
                 // A new single-thread executor is made per run, keeping the MediaStore query off
                 // the main thread.
-                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
 
 
-                        paths.clear();
+                        final ArrayList<Object> found = new ArrayList<Object>();
                         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                         // Images.Media.DATA and Video.Media.DATA name the same "_data" column, so
                         // this reads each video's file path.
@@ -111,7 +113,7 @@ public class CreationMyActivity extends Activity {
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
                                 // Column 0 is the only projected column, the file path.
-                                paths.add(cursor.getString(0));
+                                found.add(cursor.getString(0));
                             }
                             // When the query returns null, paths stays empty and the empty layout
                             // is shown.
@@ -121,6 +123,8 @@ public class CreationMyActivity extends Activity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                paths.clear();
+                                paths.addAll(found);
                                 // Sorts full path strings in descending order, not by date. Paths
                                 // in different folders group by folder.
                                 Collections.sort(paths, Collections.reverseOrder());
@@ -151,6 +155,7 @@ public class CreationMyActivity extends Activity {
 
                     }
                 });
+                executor.shutdown();
             }
         }, 3000);
 
