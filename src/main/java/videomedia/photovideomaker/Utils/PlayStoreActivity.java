@@ -60,15 +60,17 @@ public class PlayStoreActivity extends AppCompatActivity {
     // any request.
     if (Utils.appDataList.size() < 1) {
       Utils.appDataList = new ArrayList<>();
-      final RequestQueue requestQueue = Volley.newRequestQueue(this);
+      final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
       StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.apiUrl,
           new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+              requestQueue.stop();
               try {
                 JSONObject jSonMainObject = new JSONObject(response);
                 // The response must be a JSON object holding a "data" array. Any missing key
-                // throws JSONException, which ends parsing, and setupAppLists is then not called.
+                // throws JSONException, which ends parsing; setupAppLists still runs with the
+                // entries read so far.
                 JSONArray jSonDataList = jSonMainObject.getJSONArray("data");
                 for (int i = 0; i < jSonDataList.length(); i++) {
                   JSONObject jSonDataObject = jSonDataList.getJSONObject(i);
@@ -85,13 +87,14 @@ public class PlayStoreActivity extends AppCompatActivity {
                 }
                 setupAppLists();
               } catch (JSONException e) {
+                setupAppLists();
               }
             }
           }, new Response.ErrorListener() {
         // Network errors are ignored, so on failure the pager and grid are never set up.
         @Override
         public void onErrorResponse(VolleyError error) {
-
+          requestQueue.stop();
         }
       }) {
         @Override
