@@ -7,6 +7,5 @@ class PlayStoreNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
   public final void onNativeAdLoaded(NativeAd nativeAd1) {
     // Publishes the loaded ad through the shared static Utils.nativeAd.
     Utils.nativeAd = nativeAd1;
-    throw null;
   }
 }
