@@ -46,9 +46,9 @@ public class RemoteConfigUtils {
   /** returns if the interval has been reached */
   public final boolean isIntervalReached() {
     Log.d("INTERVAL", "firebase === "+Utils.intervalCounter);
-    // Pre-increments the shared counter and then tests for equality. With an interval of 4, the
+    // Pre-increments the shared counter and then tests whether it has reached the interval. With an interval of 4, the
     // fourth call returns true and resets the counter to 0.
-    intervalReached = ( ++Utils.intervalCounter == getRemoteInterval() );
+    intervalReached = ( ++Utils.intervalCounter >= getRemoteInterval() );
     Log.d("INTERVAL", "firebase REMOTE === "+getRemoteInterval());
     if ( intervalReached ) {
       Utils.intervalCounter = 0;
