@@ -26,6 +26,7 @@ class ReverseExportListener(
             progressDialog!!.dismiss()
             progressDialog = null
         }
+        activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         Utils.exportedVideoPath = this.videoPath
         val intentShare = Intent(activity.applicationContext, ShareActivity::class.java)
         intentShare.putExtra("VideoPath", this.videoPath)
