@@ -79,11 +79,11 @@ public class SubscriptionActivity extends AppCompatActivity implements Subscript
     weeklyDetails = productDetails.get("weekly_subs");
     yearlyDetails = productDetails.get("year_subs");
     for (int i = 0; i < productDetails.size(); i++) {
-      if (weeklyDetails != null) {
+      if (weeklyDetails != null && iapConnector.getPricingPhase(weeklyDetails) != null) {
         Log.e("productDetail>>", "weekly>" + iapConnector.getPricingPhase(weeklyDetails).getFormattedPrice());
       }
 
-      if (yearlyDetails != null) {
+      if (yearlyDetails != null && iapConnector.getPricingPhase(yearlyDetails) != null) {
         Log.e("productDetail>>", "yearly>" + iapConnector.getPricingPhase(yearlyDetails).getFormattedPrice());
       }
     }
