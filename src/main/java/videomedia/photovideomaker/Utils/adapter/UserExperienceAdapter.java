@@ -58,6 +58,13 @@ public class UserExperienceAdapter extends PagerAdapter {
             e.printStackTrace();
         }
         imageView.setImageBitmap(BitmapFactory.decodeStream(inputStream));
+        if (inputStream != null) {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         viewGroup.addView(inflate);
         return inflate;
     }
