@@ -62,7 +62,7 @@ class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter {
         // The title getter yields nothing, so the label always shows "null".
         horizontalRecyclerViewHolder.title.setText("null");
         ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
-        ImageRequest.Builder builder = new ImageRequest.Builder(this.context);
+        ImageRequest.Builder builder = new ImageRequest.Builder(horizontalRecyclerViewHolder.itemView.getContext());
         // reset runs on every bind, before the image request is built.
         this.items.get(i).reset();
         builder.data(null);
