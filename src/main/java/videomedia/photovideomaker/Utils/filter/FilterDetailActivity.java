@@ -60,7 +60,8 @@ public class FilterDetailActivity extends Activity {
                     JSONObject item = data.getJSONObject(i);
                     Utils.webFilterInfos.add(new WebFilterInfo(0, item.getString("file"), item.getString("cover"), item.getString("name"), "", 100));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.no_internet);
             }
             adapter.notifyDataSetChanged();
         }, error -> com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.no_internet)) {
