@@ -51,7 +51,7 @@ public class FilterPackActivity extends Activity {
 
     public void loadFilterPacks() {
         // Volley method 1 is POST, so the map from getParams is sent as the form body. On any
-        // error the whole request is issued again from scratch.
+        // error the spinner is hidden and the retry layout is shown.
         StringRequest stringRequest = new StringRequest(1, Utils.apiUrl, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -79,7 +79,10 @@ public class FilterPackActivity extends Activity {
             } catch (JSONException e) {
                 Toast.makeText(FilterPackActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
-        }, error -> FilterPackActivity.this.loadFilterPacks()) {
+        }, error -> {
+            loadingView.setVisibility(View.GONE);
+            retryLayout.setVisibility(View.VISIBLE);
+        }) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
@@ -142,11 +145,13 @@ public class FilterPackActivity extends Activity {
             try {
                 // Registered on the application context, so it stays registered past this screen
                 // until onDestroy unregisters it.
-                networkReceiver = new NetworkChangeReceiver();
-                IntentFilter filter = new IntentFilter();
-                filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                applicationContext.registerReceiver(networkReceiver, filter);
+                if (networkReceiver == null) {
+                    networkReceiver = new NetworkChangeReceiver();
+                    IntentFilter filter = new IntentFilter();
+                    filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+                    filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                    applicationContext.registerReceiver(networkReceiver, filter);
+                }
             } catch (Exception e) {}
             com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.no_internet);
         }
