@@ -11,7 +11,7 @@ class FilterPackAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         FilterPackActivity activity = FilterPackActivity.instance;
-        throw null;
+        super.onAdFailedToLoad(loadAdError);
     }
     @Override
     public void onAdClicked() {
