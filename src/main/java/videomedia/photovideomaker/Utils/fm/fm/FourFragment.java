@@ -34,7 +34,7 @@ public class FourFragment extends Fragment {
         Button button = (Button) inflate.findViewById(R.id.downloadBtn);
         TextView textView2 = inflate.findViewById(R.id.app_category);
         ArrayList<AppAddDataList> appDataList = Utils.appDataList;
-        if (appDataList != null && appDataList.size() > 4) {
+        if (appDataList != null && appDataList.size() > 3) {
             ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
             ImageRequest.Builder builder = new ImageRequest.Builder(getContext());
             builder.data(Utils.appDataList.get(3).imageUrl);
