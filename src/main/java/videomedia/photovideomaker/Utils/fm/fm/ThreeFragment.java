@@ -34,7 +34,7 @@ public class ThreeFragment extends Fragment {
         Button button = (Button) inflate.findViewById(R.id.downloadBtn);
         TextView textView2 = inflate.findViewById(R.id.app_category);
         ArrayList<AppAddDataList> appDataList = Utils.appDataList;
-        if (appDataList != null && appDataList.size() > 3) {
+        if (appDataList != null && appDataList.size() > 2) {
             ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
             ImageRequest.Builder builder = new ImageRequest.Builder(getContext());
             builder.data(Utils.appDataList.get(2).imageUrl);
