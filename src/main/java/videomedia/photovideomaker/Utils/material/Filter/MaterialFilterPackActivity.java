@@ -89,7 +89,7 @@ public class MaterialFilterPackActivity extends Activity {
 
     /**
      * Posts the pack request. On success each "data" entry is appended to filterPacks and a new
-     * adapter is set. On error this method is called again.
+     * adapter is set. On error the spinner is hidden and the reload layout is shown.
      */
     public void loadFilterPacks() {
         String load_pack_filter = Utils.proFilterCatUrl;
@@ -131,7 +131,8 @@ public class MaterialFilterPackActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override // com.android.volley.Response.ErrorListener
             public void onErrorResponse(VolleyError error) {
-                MaterialFilterPackActivity.this.loadFilterPacks();
+                MaterialFilterPackActivity.this.progressBar.setVisibility(View.GONE);
+                MaterialFilterPackActivity.this.reloadLayout.setVisibility(View.VISIBLE);
             }
         });
         PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
@@ -176,6 +177,9 @@ public class MaterialFilterPackActivity extends Activity {
         }
         com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), 2131952677);
         Context applicationContext = getApplicationContext();
+        if (this.networkChangeReceiver != null) {
+            return;
+        }
         try {
             // Registered on the application context; onDestroy unregisters it from that same
             // context.
