@@ -79,7 +79,7 @@ public class MaterialFilterPackDetailActivity extends Activity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             final JSONArray data = jsonObject.getJSONArray("data");
-                            for (int i = 0; i <= data.length(); i++) {
+                            for (int i = 0; i < data.length(); i++) {
                                 JSONObject item = data.getJSONObject(i);
                                 filterList.add(new WebFilterInfo(0, item.getString("file"), item.getString("cover"), item.getString("name"), "", 100));
                             }
@@ -96,6 +96,7 @@ public class MaterialFilterPackDetailActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                loadingView.setVisibility(View.GONE);
             }
 
         })
