@@ -232,11 +232,15 @@ public class MaterialTTFPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public class LoadData extends AsyncTask<Void, Void, Void> {
 
+        private final ViewHolder tappedHolder = pendingHolder;
+        private final String tappedImage = selectedName;
+        private final String tappedId = selectedId;
+
         @Override
         public Void doInBackground(Void... params) {
-                // Read once when the task runs, so the request carries the category of the tap
+                // Taken when the task is created, so the request carries the category of the tap
                 // that started it.
-                final String category = selectedId;
+                final String category = tappedId;
                 String url = Utils.proTtfUrl;
                 StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                         new Response.Listener<String>() {
@@ -244,6 +248,7 @@ public class MaterialTTFPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             public void onResponse(String response) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
+                                    ttfInfoList.clear();
                                     String data = jsonObject.toString();
                                     JSONObject object = null;
                                     try {
@@ -277,21 +282,25 @@ public class MaterialTTFPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     }
                                     // The tapped card is re-enabled whatever the parse outcome,
                                     // then the detail screen opens for it.
-                                    pendingHolder.cardView.setClickable(true);
-                                    pendingHolder.clickArea.setClickable(true);
+                                    tappedHolder.cardView.setClickable(true);
+                                    tappedHolder.clickArea.setClickable(true);
                                     Intent intent = new Intent(context, MaterialTTFPackDetailActivity.class);
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("id", selectedId);
-                                    bundle.putString("image", selectedName);
+                                    bundle.putString("id", category);
+                                    bundle.putString("image", tappedImage);
                                     intent.putExtras(bundle);
                                     context.startActivity(intent);
                                 } catch (JSONException ignored) {
+                                    tappedHolder.cardView.setClickable(true);
+                                    tappedHolder.clickArea.setClickable(true);
                                 }
 
                             }
                         }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        tappedHolder.cardView.setClickable(true);
+                        tappedHolder.clickArea.setClickable(true);
                     }
 
                 })
