@@ -14,6 +14,5 @@ class MaterialActivity$6 implements NativeAd.OnNativeAdLoadedListener {
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
         Utils.nativeAd = unifiedNativeAd;
-        throw null;
     }
 }
