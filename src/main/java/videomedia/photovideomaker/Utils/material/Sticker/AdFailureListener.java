@@ -23,7 +23,7 @@ class AdFailureListener extends AdListener {
     @Override
     public void    onAdFailedToLoad(LoadAdError error) {
         int code = MaterialStickerPackActivity.DEFAULT_CODE;
-        throw null;
+        super.onAdFailedToLoad(error);
     }
 
     @Override
