@@ -86,7 +86,7 @@ public class MaterialStickerPackActivity extends Activity {
                 try {
                     JSONObject response_data = new JSONObject (response);
                     JSONArray dataArray = response_data.getJSONArray ("data");
-                    for (int i = 0; i <= dataArray.length (); i++) {
+                    for (int i = 0; i < dataArray.length (); i++) {
                         JSONObject data = dataArray.getJSONObject (i);
                         // A missing key throws JSONException, which ends the loop. The entries
                         // added before it are kept.
@@ -106,8 +106,8 @@ public class MaterialStickerPackActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Retry until the request succeeds
-                loadStickerPacks ();
+                // A failed request is reported to the user and not issued again.
+                com.dordavia.utils.Utils.autoToastNomal (getApplicationContext (), R.string.no_internet);
             }
         });
         PhotoVideoMaker.Companion.getInstance().addFacebookRequest (stickerPacksRequest);
