@@ -157,7 +157,7 @@ public class MaterialStickerPackAdapter extends RecyclerView.Adapter<RecyclerVie
 
             MediaView mediaView = adView.findViewById (R.id.ad_media);
             adView.setMediaView (mediaView);
-            if (adView.getMediaView () == null) {
+            if (adView.getMediaView () != null) {
                 mediaView.setMediaContent (nativeAd.getMediaContent ());
             }
             mediaView.setImageScaleType (ImageView.ScaleType.CENTER_CROP);
