@@ -95,12 +95,13 @@ public class MaterialStickerPackAdapter extends RecyclerView.Adapter<RecyclerVie
      * PackDataListener on the main thread.
      */
     public class LoadData extends AsyncTask<Void, String, Void> {
+        // Taken when the tap creates the task, so a later tap cannot change them.
+        private final PackDataListener listener = new PackDataListener(MaterialStickerPackAdapter.this);
+        private final String tappedCategory = category;
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            // category is read when the task runs, so it holds the value set by the tap that
-            // started the task.
-            PackRequest jsObjRequest = new PackRequest(Utils.proStickerUrl, new PackDataListener(MaterialStickerPackAdapter.this), new PackErrorListener(), category);
+            PackRequest jsObjRequest = new PackRequest(Utils.proStickerUrl, listener, new PackErrorListener(listener.holder), tappedCategory);
             PhotoVideoMaker.Companion.getInstance().addFacebookRequest(jsObjRequest);
             return null;
         }
@@ -141,8 +142,8 @@ public class MaterialStickerPackAdapter extends RecyclerView.Adapter<RecyclerVie
                         thumbUrl = pack.iconUrl;
                         category=pack.packId;
                         selectedHolder = viewHolder;
-                        // The card stays unclickable until PackDataListener re-enables it on a
-                        // successful response, which blocks repeat taps meanwhile.
+                        // The card stays unclickable until the response or error re-enables it,
+                        // which blocks repeat taps meanwhile.
                         selectedHolder.cardView.setClickable (false);
                         LoadData loadData = new LoadData();
                         loadData.execute();

@@ -2,6 +2,7 @@ package videomedia.photovideomaker.Utils.material.Sticker;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -14,14 +15,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns each entry of a pack response into a StyleInfo and appends it to the shared static list.
+ * Turns each entry of a pack response into a StyleInfo and puts them in the shared static list.
  * It then re-enables the tapped card and opens the detail screen.
  */
 class PackDataListener implements Response.Listener<String> {
     public final MaterialStickerPackAdapter adapter;
+    /** The tapped card and its cover, taken when the tap creates this listener. */
+    public final MaterialStickerPackAdapter.ViewHolder holder;
+    public final String thumbUrl;
 
     public PackDataListener(MaterialStickerPackAdapter adapter) {
         this.adapter = adapter;
+        this.holder = adapter.selectedHolder;
+        this.thumbUrl = adapter.thumbUrl;
     }
 
     public void onResponse(String response) {
@@ -35,6 +41,7 @@ class PackDataListener implements Response.Listener<String> {
             String jsonString = String.valueOf(response_data);
             Gson gson = new Gson();
             AppData appData = gson.fromJson(jsonString, AppData.class);
+            MaterialStickerPackAdapter.styleInfos.clear();
             int size = appData.getData().size();
             for (int i = 0; i < size; i++) {
                 DataBean dataBean = appData.getData().get(i);
@@ -53,15 +60,19 @@ class PackDataListener implements Response.Listener<String> {
             }
                 // Re-enabled before the detail screen starts, so the card can be tapped again on
                 // return.
-                adapter.selectedHolder.cardView.setClickable (true);
-                adapter.selectedHolder.downloadLayout.setClickable (true);
+                holder.cardView.setClickable (true);
+                holder.downloadLayout.setClickable (true);
                 Intent intent = new Intent (adapter.context, MaterialStickerPackDetailActivity.class);
                 Bundle args = new Bundle ();
                 args.putString ("id", "s");
-                args.putString ("image", adapter.thumbUrl);
+                args.putString ("image", thumbUrl);
                 intent.putExtras (args);
                 adapter.context.startActivity (intent);
         } catch (JSONException e) {
+            e.printStackTrace();
+            holder.cardView.setClickable (true);
+            holder.downloadLayout.setClickable (true);
+            Toast.makeText(adapter.context, "Unable to load this pack", Toast.LENGTH_SHORT).show();
         }
     }
 }

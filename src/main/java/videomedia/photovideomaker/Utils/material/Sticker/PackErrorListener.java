@@ -4,12 +4,17 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Ignores request errors. Nothing retries, and the tapped card is not re-enabled here.
+ * On a request error, nothing retries; the tapped card is made clickable again.
  */
 class PackErrorListener implements Response.ErrorListener {
-    public PackErrorListener() {
+    public final MaterialStickerPackAdapter.ViewHolder holder;
+
+    public PackErrorListener(MaterialStickerPackAdapter.ViewHolder holder) {
+        this.holder = holder;
     }
 
     public void onErrorResponse(VolleyError error) {
+        holder.cardView.setClickable (true);
+        holder.downloadLayout.setClickable (true);
     }
 }
