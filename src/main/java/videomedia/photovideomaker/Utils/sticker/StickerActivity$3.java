@@ -79,26 +79,24 @@ class StickerActivity$3 implements IDownFileListener {
               }
             }
           }
-          if (nativeInfo != null) {
-            // If checkDelete holds, the style is marked not downloaded; otherwise it takes the
-            // stored state and path.
-            if (StickerData.getInstance().checkDelete(this.info, nativeInfo)) {
-              this.info.isdownloaded = false;
-            } else {
-              this.info.isdownloaded = nativeInfo.isdownloaded;
-              if (this.info.isdownloaded) {
-                this.info.mlocalpath = nativeInfo.mlocalpath;
-                CommonStyleUtils.checkStyle(new File(this.info.mlocalpath), this.info);
-              }
-            }
+          // The fresh download stays downloaded; it takes the stored path only from a stored copy
+          // that is downloaded and not stale (checkDelete).
+          if (nativeInfo != null && !StickerData.getInstance().checkDelete(this.info, nativeInfo) && nativeInfo.isdownloaded) {
+            this.info.mlocalpath = nativeInfo.mlocalpath;
+            CommonStyleUtils.checkStyle(new File(this.info.mlocalpath), this.info);
           }
           // Stores this style, then replaces the whole sticker table with StickerUtils' list.
           StickerUtils.getInstance().putStyleInfo(this.info);
           ArrayList<StyleInfo> styleInfoList = StickerUtils.getInstance().getStyleInfos();
           StickerData.getInstance().replaceAll(styleInfoList);
           Utils.styleInfos.set(this.index, this.info);
-          // Completion is keyed to the last index, not to a count of finished downloads.
-          if (this.index == Utils.styleInfos.size() - 1)
+          // Completion is keyed to every style in the list being downloaded.
+          boolean allDownloaded = true;
+          for (int k = 0; k < Utils.styleInfos.size(); k++) {
+            if (!Utils.styleInfos.get(k).isdownloaded)
+              allDownloaded = false;
+          }
+          if (allDownloaded)
             this.activity.downloadFinished = true;
           // Finished: save the pack and show Apply. Otherwise keep only the progress layout.
           if (this.activity.downloadFinished) {

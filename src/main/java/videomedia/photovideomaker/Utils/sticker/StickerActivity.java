@@ -60,7 +60,7 @@ public class StickerActivity extends AppCompatActivity {
      */
     public boolean downloadPending = false;
     /**
-     * Set by the download callback that handles the last index of Utils.styleInfos.
+     * Set by the download callback that finds every style of Utils.styleInfos downloaded.
      */
     public boolean downloadFinished = false;
 
