@@ -175,9 +175,11 @@ public class StickerActivity extends AppCompatActivity {
                 progressLayout.setVisibility(View.VISIBLE);
 
                 int code = CoreUtils.checkNetworkInfo(getApplicationContext());
-                // With no network only a toast appears, and the progress layout stays visible.
+                // With no network a toast appears and the Download button shows again.
                 if (code == defaultCode) {
                     com.dordavia.utils.Utils.autoToastNomal(StickerActivity.this.getApplication(), R.string.download_error_network);
+                    downloadLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
                 } else {
                     // Starts one download per style in a single pass. Each listener gets its index
                     // so it can write its result back into Utils.styleInfos.
