@@ -2,6 +2,7 @@ package videomedia.photovideomaker.Utils.sticker;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -76,7 +77,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int viewType = getItemViewType(i);
-        // Any exception thrown while binding is caught and ignored, so a row that stops part way
+        // Any exception thrown while binding is caught and logged, so a row that stops part way
         // keeps whatever state was already set on it.
         try {
             if (viewType == 3) {
@@ -325,6 +326,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 });
             }
         } catch (Exception e) {
+            Log.e("StickerPackAdapter", "Failed to bind item at position " + i, e);
         }
     }
 
