@@ -31,6 +31,8 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.PhotoVideoMaker;
@@ -169,6 +171,8 @@ public class TTFActivity extends AppCompatActivity {
                 downloadLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.VISIBLE);
                 final TTFActivity activity= TTFActivity.this;
+                final AtomicInteger finishedCount = new AtomicInteger();
+                final AtomicBoolean failed = new AtomicBoolean();
                 // Starts one download per font in the pack. Each goes to temp_<code>.zipp and is
                 // unzipped into the TTF folder, where <code>.ttf is expected.
                 for (int i = 0; i < Utils.ttfList.size(); i++) {
@@ -199,6 +203,11 @@ public class TTFActivity extends AppCompatActivity {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                            if (destPath == null) {
+                                failed.set(true);
+                                showDownloadAgain();
+                                return;
+                            }
 
                             // The file path is recorded on the TtfInfo so the font can be loaded
                             // from disk later.
@@ -212,9 +221,8 @@ public class TTFActivity extends AppCompatActivity {
                             TTFData.getInstance().replaceAll(ttfInfoArrayList);
                             Utils.ttfList.set(finalI, ttfInfo);
 
-                            // The flag turns true when the item at the last index finishes,
-                            // whatever the state of the others.
-                            if (finalI == Utils.ttfList.size() - 1) {
+                            // The flag turns true once every item in the pack has finished.
+                            if (finishedCount.incrementAndGet() == Utils.ttfList.size()) {
                                 allDownloaded = true;
                             }
 
@@ -269,7 +277,7 @@ public class TTFActivity extends AppCompatActivity {
                                         }
                                     }
                                 });
-                            } else {
+                            } else if (!failed.get()) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -283,7 +291,8 @@ public class TTFActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailed(long id, int code) {
-
+                            failed.set(true);
+                            showDownloadAgain();
                         }
                     });
 
@@ -346,5 +355,16 @@ public class TTFActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    private void showDownloadAgain() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                useLayout.setVisibility(View.GONE);
+                downloadLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+            }
+        });
     }
 }
