@@ -27,7 +27,7 @@ public class TTFDisplayAdapter extends BaseAdapter {
     public static final int TYPE_DEFAULT = 0;
 
     Activity activity;
-    private ArrayList<Object> items;
+    private ArrayList<Object> items = new ArrayList<>();
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
