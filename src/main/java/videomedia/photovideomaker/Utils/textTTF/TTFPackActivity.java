@@ -132,7 +132,7 @@ public class TTFPackActivity extends Activity {
 
                             JSONArray filterData = root.getJSONArray("data");
 
-                            for (int i = 0; i <= filterData.length(); i++) {
+                            for (int i = 0; i < filterData.length(); i++) {
                                 JSONObject obj = filterData.getJSONObject(i);
 
                                 TTFModel model = new TTFModel(obj.getString("category_name"), obj.getString("cat_thumb"), obj.getString("total"));
@@ -154,8 +154,8 @@ public class TTFPackActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed request is met by issuing the same request again.
-                fetchPacks();
+                // A failed request is reported to the user and not issued again.
+                com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.no_internet);
             }
         }) {
             @Override
@@ -180,9 +180,13 @@ public class TTFPackActivity extends Activity {
         try {
             // The receiver exists only if the activity started offline. Any exception from
             // unregistering is ignored.
-            unregisterReceiver(receiver);
+            getApplicationContext().unregisterReceiver(receiver);
 
         } catch (Exception ignore) {
+        }
+
+        if (instance == this) {
+            instance = null;
         }
 
         super.onDestroy();
