@@ -76,7 +76,7 @@ public class TransitionActivity extends Activity {
             final android.net.NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             // A network only has to be available on Wi-Fi or on mobile, not connected.
-            if (wifi.isAvailable() || mobile.isAvailable()) {
+            if ((wifi != null && wifi.isAvailable()) || (mobile != null && mobile.isAvailable())) {
                 // Loads only if the network check passes at the time of the broadcast.
                 if (Utils.isNetworkAvailable(context) && !loaded) {
                     loadPacks();
@@ -93,6 +93,15 @@ public class TransitionActivity extends Activity {
 
     public TransitionActivity.NetworkChangeReceiver networkReceiver;
 
+    private RequestQueue requestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
+    }
+
 
 
     /**
@@ -100,8 +109,8 @@ public class TransitionActivity extends Activity {
      */
     public final void loadPacks() {
 
-        // Each call creates and starts a new Volley queue.
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        // All calls share one Volley queue, which onDestroy stops.
+        RequestQueue queue = getRequestQueue();
         // request a string response from the provided URL
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionCategoryUrl,
                 new com.android.volley.Response.Listener<String>() {
@@ -112,7 +121,7 @@ public class TransitionActivity extends Activity {
                         try {
                             JSONObject root = new JSONObject(response);
                             JSONArray data = root.getJSONArray("data");
-                            for (int i = 0; i <= data.length(); i++) {
+                            for (int i = 0; i < data.length(); i++) {
                                 JSONObject object = data.getJSONObject(i);
 
                                 TransitionPackModel pack = new TransitionPackModel(object.getString("name"),
@@ -138,9 +147,8 @@ public class TransitionActivity extends Activity {
                 }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed request is retried at once with a new request and a new queue, with no
-                // limit and no delay.
-                loadPacks();
+                // A failed request is reported to the user and not issued again.
+                com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.check_internet);
             }
         }) {
             @Override
@@ -164,7 +172,7 @@ public class TransitionActivity extends Activity {
      */
     public final void loadTransitions() {
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue queue = getRequestQueue();
         // request a string response from the provided URL
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionUrl,
                 new com.android.volley.Response.Listener<String>() {
@@ -175,7 +183,7 @@ public class TransitionActivity extends Activity {
                             JSONObject root = new JSONObject(response);
                             JSONArray data = root.getJSONArray("data");
                             // spread the transitions over the group lists by their index
-                            for (int i = 0; i <= data.length(); i++) {
+                            for (int i = 0; i < data.length(); i++) {
                                 JSONObject object = data.getJSONObject(i);
                                 // Group 1 gets indices 0 to 20 (21 entries), group 2 gets 21 to
                                 // 40, and each later group gets 20. Group 12 takes every index
@@ -320,6 +328,13 @@ public class TransitionActivity extends Activity {
             getApplicationContext().unregisterReceiver(this.networkReceiver);
         } catch (Exception e) {
 
+        }
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
