@@ -306,13 +306,15 @@ public class TransitionPackActivity extends AppCompatActivity implements ITransi
                     downloadTasks.remove(taskId);
                     String path = filename;
                     // Zip packages are unpacked into the filter directory. If unpacking throws,
-                    // the path stays the downloaded archive.
+                    // the download is reported as failed.
                     if (transitionInfo.getFile().
                             toLowerCase().contains("zip".toLowerCase())) {
                         try {
                             path = FileUtils.unzip(filename, PathUtils.getRdFilterPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callBack.downFailed((int) taskId, R.string.down_error);
+                            return;
                         }
 
                     }
@@ -351,9 +353,10 @@ public class TransitionPackActivity extends AppCompatActivity implements ITransi
 
         @Override
         public final Void doInBackground(Void... params) {
-            for (int i = 0; i < transitionList.size(); i++) {
-                adapter.updateData(transitionList, i);
-                presenter.downTransition(getApplicationContext(), i, transitionList.get(i));
+            final ArrayList<TransitionInfo> list = transitionList;
+            for (int i = 0; i < list.size(); i++) {
+                adapter.updateData(list, i);
+                presenter.downTransition(getApplicationContext(), i, list.get(i));
             }
 
             return null;
@@ -429,10 +432,11 @@ public class TransitionPackActivity extends AppCompatActivity implements ITransi
             if (usePending) {
 
 
-                for (int i = 0; i < transitionList.size(); i++) {
-                    adapter.updateData(transitionList, i);
+                final ArrayList<TransitionInfo> list = transitionList;
+                for (int i = 0; i < list.size(); i++) {
+                    adapter.updateData(list, i);
 
-                    presenter.downTransition(getApplicationContext(), i, transitionList.get(i));
+                    presenter.downTransition(getApplicationContext(), i, list.get(i));
 
                 }
 
