@@ -85,6 +85,16 @@ public class ThemeLoaderTest {
                 spans(older.toMediaObjects(false, false, 100)));
     }
 
+    @Test
+    public void aTitleAnimationLackingItsEndIsSkippedAndTheThemeStillBuilds() throws Exception {
+        File dir = theme("fade", "{\"ver\":1,\"name\":\"Fade\",\"end\":{\"video\":[" + clip(0, 2, "tail") + "],\"duration\":1,"
+                + "\"titles\":[{\"title\":\"The end\",\"fontname\":\"\",\"fontsize\":20,\"begintime\":0,\"duration\":1,"
+                + "\"x\":10,\"y\":10,\"w\":50,\"h\":20,\"animations\":[{\"time\":0.5,"
+                + "\"start\":{\"scale\":1,\"alpha\":0,\"x\":0,\"y\":10,\"w\":50,\"h\":20}}]}]}}", "tail.png");
+        assertEquals(Arrays.asList("ImageObject 0..0 of tail.png 0..2000", "MGroup 0..1000"),
+                spans(load(dir).toMediaObjects(false, false, 100)));
+    }
+
     private static String clip(double begin, double duration, String name) {
         return "{\"begintime\":" + begin + ",\"duration\":" + duration + ",\"src\":\"" + name + ".png\",\"music\":\"" + name + ".mp3\"}";
     }
