@@ -109,8 +109,15 @@ public class CaptionSeoConverter {
                     seoList = CaptionSeoUtils.createSeoList(litObject, size);
                 else
                     seoList = listener.createSeoList(litObject);
-                // Two members with the same caption key keep only the later SEO list.
-                map.put(CaptionManager.getCaptionKey(litObject), seoList);
+                // Two members with the same caption key share one list, the later appended.
+                final String key = CaptionManager.getCaptionKey(litObject);
+                final List<SEO> prev = map.get(key);
+                if (prev != null) {
+                    final List<SEO> merged = new ArrayList<>(prev);
+                    merged.addAll(seoList);
+                    seoList = merged;
+                }
+                map.put(key, seoList);
             }
             captionObject.bindInternalObject(map);
             return map;
