@@ -198,6 +198,28 @@ public class VirtualVideoJobsTest {
         assertSpan(parts.get(second.getPath()).get(0), 1500, 2500);
     }
 
+    // A word shown twice: both parts of a caption that share a picture stay bound.
+    @Test
+    public void captionPartsSharingAPictureAreBothBound() throws Exception {
+        VirtualVideo video = new VirtualVideo();
+        video.addScene(sceneOf(picture("scene.png", 64, 48)));
+        CaptionLiteObject first = caption("word.png", 0.5f, 1.5f);
+        CaptionLiteObject again = caption("word.png", 1.5f, 2.5f);
+        CaptionObject words = new CaptionObject(Arrays.asList(first, again));
+        video.addCaption(words);
+
+        VirtualVideoView view = new VirtualVideoView(context);
+        video.build(view);
+        idle(0);
+        assertEquals(2, words.getBindInternalObject().get(first.getPath()).size());
+        video.updateCaption(view, words);
+
+        List<SEO> seos = words.getBindInternalObject().get(first.getPath());
+        assertEquals(2, seos.size());
+        assertSpan(seos.get(0), 500, 1500);
+        assertSpan(seos.get(1), 1500, 2500);
+    }
+
     // Job 7: a particle emitter added to a video is made for the preview over its time range.
     @Test
     public void aParticleAddedToAVideoEmitsInItsRange() throws Exception {
