@@ -351,6 +351,15 @@ public class PickersTest {
     }
 
     @Test
+    public void theMusicPickerTurnedStillListsTheMusic() throws Exception {
+        press(editor, "Music");
+        MoreMusicActivity music = Robolectric.buildActivity(MoreMusicActivity.class, shadowOf(editor).getNextStartedActivity())
+                .setup().recreate().get();
+        RecyclerView list = music.findViewById(videomedia.photovideomaker.R.id.expend_recyclerview);
+        await(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void aDownloadedStickerPackStaysUnlockedForADayOnly() {
         for (int hours : new int[]{23, 25}) {
             String then = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new Date(System.currentTimeMillis() - hours * 3600_000L));
