@@ -82,11 +82,11 @@ public class MaterialTTFPackActivity extends Activity {
     @Override
     public void onDestroy()
     {
-        // Unregistering a receiver that was not registered through this context throws. The catch
-        // also covers screens that opened online and never registered one.
+        // The receiver was registered on the application context. The catch covers screens that
+        // opened online and never registered one.
         try
         {
-            unregisterReceiver(networkReceiver);
+            getApplicationContext().unregisterReceiver(networkReceiver);
         }
         catch (Exception e)
         {
@@ -108,7 +108,7 @@ public class MaterialTTFPackActivity extends Activity {
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             final JSONArray data = jsonObject.getJSONArray("data");
-                            for (int i = 0; i <= data.length(); i++) {
+                            for (int i = 0; i < data.length(); i++) {
                                 JSONObject item = data.getJSONObject(i);
                                 itemList.add(new TTFModel(item.getString("category_name"), item.getString("cat_thumb"), item.getString("total")));
                             }
@@ -122,7 +122,7 @@ public class MaterialTTFPackActivity extends Activity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                loadPackList();
+                com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.check_internet_connection);
             }
 
         })
@@ -159,7 +159,7 @@ public class MaterialTTFPackActivity extends Activity {
             NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI),
                     mobNetInfo     = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if ((activeNetInfo.isAvailable() || mobNetInfo.isAvailable()))
+            if ((activeNetInfo != null && activeNetInfo.isAvailable()) || (mobNetInfo != null && mobNetInfo.isAvailable()))
             {
                 if (Utils.isNetworkAvailable(context))
                 {
