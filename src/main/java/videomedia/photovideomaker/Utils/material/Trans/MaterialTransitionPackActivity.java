@@ -16,11 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.dordavia.model.TransitionInfo;
 
 import java.util.ArrayList;
@@ -34,6 +32,7 @@ import org.json.JSONObject;
 import unnamed.ApiParamHelper;
 
 import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.PhotoVideoMaker;
 import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.transition.TransitionPackModel;
 
@@ -75,9 +74,10 @@ public class MaterialTransitionPackActivity extends Activity {
     @Override
     public final void onDestroy() {
         try {
-            // networkReceiver stays null unless onResume found no network; any exception from
-            // unregistering is swallowed so onDestroy always reaches super.
-            unregisterReceiver(networkReceiver);
+            // networkReceiver stays null unless onResume found no network, and then it is on the
+            // application context; any exception from unregistering is swallowed so onDestroy
+            // always reaches super.
+            getApplicationContext().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
         }
         super.onDestroy();
@@ -111,13 +111,16 @@ public class MaterialTransitionPackActivity extends Activity {
         } else {
             Context context = getApplicationContext();
             try {
-                networkReceiver = new NetworkChangeReceiver();
-                IntentFilter intentFilter = new IntentFilter();
-                // Both Wi-Fi state and general connectivity changes wake the receiver, which
-                // re-checks availability itself before fetching.
-                intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                context.registerReceiver(networkReceiver, intentFilter);
+                // One receiver serves every offline resume.
+                if (networkReceiver == null) {
+                    networkReceiver = new NetworkChangeReceiver();
+                    IntentFilter intentFilter = new IntentFilter();
+                    // Both Wi-Fi state and general connectivity changes wake the receiver, which
+                    // re-checks availability itself before fetching.
+                    intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+                    intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                    context.registerReceiver(networkReceiver, intentFilter);
+                }
             } catch (Exception e) {
             }
             // The user is told once per offline resume; the fetch then waits for the receiver.
@@ -131,7 +134,6 @@ public class MaterialTransitionPackActivity extends Activity {
      */
     public final void loadTransitions() {
         {
-            RequestQueue sr = Volley.newRequestQueue(getApplicationContext());
             String URL = Utils.transitionUrl;
             StringRequest sq = new StringRequest(Request.Method.POST, URL,
                     new Response.Listener<String>() {
@@ -143,7 +145,7 @@ public class MaterialTransitionPackActivity extends Activity {
                                 // nothing.
                                 JSONArray transitionList = new JSONObject(s).getJSONArray("data");
                                 // Distributes the transitions over the twelve packs by their index
-                                for (i = 0; i <= transitionList.length(); i++) {
+                                for (i = 0; i < transitionList.length(); i++) {
                                     JSONObject jo = transitionList.getJSONObject(i);
 
                                     // Index 0 to 20 goes to pack 0 (21 entries). Every later pack
@@ -183,7 +185,7 @@ public class MaterialTransitionPackActivity extends Activity {
                 }
             };
 
-            sr.add(sq);
+            PhotoVideoMaker.Companion.getInstance().addFacebookRequest(sq);
         }
     }
     /**
@@ -192,7 +194,6 @@ public class MaterialTransitionPackActivity extends Activity {
      */
     public final void loadPackList() {
 
-        RequestQueue sr = Volley.newRequestQueue(getApplicationContext());
         String URL = Utils.transitionCategoryUrl;
         StringRequest sq = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
@@ -233,7 +234,7 @@ public class MaterialTransitionPackActivity extends Activity {
             }
         };
 
-        sr.add(sq);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(sq);
     }
     /**
      * Starts the pack and transition fetches the first time a broadcast finds a network while
