@@ -88,11 +88,14 @@ public class StickerPackActivity extends Activity {
     @Override
     public final void onDestroy() {
         try {
-            // The receiver is registered only when offline at start. Otherwise this call throws,
-            // and the catch ignores it.
-            unregisterReceiver(networkReceiver);
+            // The receiver is registered on the application context, and only when offline at
+            // start. Otherwise this call throws, and the catch ignores it.
+            getApplicationContext().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
 
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
@@ -162,8 +165,8 @@ public class StickerPackActivity extends Activity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any error resends the request at once, with no retry limit or delay.
-                loadStickerPacks();
+                // A failed request is reported to the user and not issued again.
+                com.dordavia.utils.Utils.autoToastNomal(getApplicationContext(), R.string.download_error_network);
 
             }
         });
