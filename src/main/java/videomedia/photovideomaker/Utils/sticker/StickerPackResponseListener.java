@@ -2,6 +2,7 @@ package videomedia.photovideomaker.Utils.sticker;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -30,7 +31,7 @@ class StickerPackResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            // A body that is not JSON throws JSONException here, and nothing further happens.
+            // A body that is not JSON throws JSONException here, handled at the end.
             String json = "" + jsonObject;
             Gson gson = new Gson();
             AppData appData = (AppData) gson.fromJson(json, AppData.class);
@@ -62,6 +63,9 @@ class StickerPackResponseListener implements Response.Listener<String> {
             intent.putExtras(bundle);
             adapter.activity.startActivity(intent);
         } catch (JSONException e) {
+            adapter.selectedHolder.cardView.setClickable(true);
+            adapter.selectedHolder.downloadLayout.setClickable(true);
+            Toast.makeText(adapter.activity, "Unable to load this pack", Toast.LENGTH_SHORT).show();
         }
     }
 }
