@@ -199,6 +199,19 @@ public class PickersTest {
     }
 
     @Test
+    public void aStickerPackDownloadTappedOfflineOffersTheDownloadAgain() throws Exception {
+        StickerPackActivity packs = pick("Stickers", StickerPackActivity.class);
+        await(() -> packs.adapter != null);
+        ((StickerPackAdapter.ViewHolder) row(packs.recyclerView, 1)).cardView.performClick();
+        StickerActivity detail = next(packs, StickerActivity.class);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        detail.downloadLayout.performClick();
+        assertEquals(View.VISIBLE, detail.downloadLayout.getVisibility());
+        assertEquals(View.GONE, detail.progressLayout.getVisibility());
+    }
+
+    @Test
     public void aFontPackDownloadedIsUnlockedForTheDayAndTheTextIsDrawnInIt() throws Exception {
         TTFPackActivity packs = pick("Font", TTFPackActivity.class);
         await(() -> packs.adapter != null);
