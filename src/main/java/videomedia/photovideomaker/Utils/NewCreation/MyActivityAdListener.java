@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 class MyActivityAdListener extends AdListener {@Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        throw null;
+        super.onAdFailedToLoad(loadAdError);
     }
 
     @Override
