@@ -24,7 +24,7 @@ class MaterialFilterPackActivity$4 extends AdListener {
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         int position = MaterialFilterPackActivity.defaultPosition;
-        throw null;
+        super.onAdFailedToLoad(loadAdError);
     }
 
     @Override // com.google.android.gms.ads.AdListener
