@@ -14,7 +14,7 @@ class MaterialTTFAdListener extends AdListener
     public void onAdFailedToLoad(LoadAdError errorCode)
     {
         int code = MaterialTTFPackActivity.defaultCode;
-        throw null;
+        super.onAdFailedToLoad(errorCode);
     }
 
 
