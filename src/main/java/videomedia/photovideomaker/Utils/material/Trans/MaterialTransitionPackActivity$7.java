@@ -14,7 +14,7 @@ class MaterialTransitionPackActivity$7 extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int defaultIndex = MaterialTransitionPackActivity.defaultIndex;
-        throw null;
+        super.onAdFailedToLoad(loadAdError);
     }
 
     @Override
