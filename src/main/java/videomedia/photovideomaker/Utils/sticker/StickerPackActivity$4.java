@@ -20,7 +20,7 @@ class StickerPackActivity$4 extends AdListener {
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
     StickerPackActivity activity = StickerPackActivity.instance;
-    throw null;
+    super.onAdFailedToLoad(loadAdError);
   }
   
   @Override
