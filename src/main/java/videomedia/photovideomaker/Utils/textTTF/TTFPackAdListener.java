@@ -21,7 +21,7 @@ class TTFPackAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
         TTFPackActivity activity = TTFPackActivity.instance;
-        throw null;
+        super.onAdFailedToLoad(loadAdError);
     }
 
     @Override
