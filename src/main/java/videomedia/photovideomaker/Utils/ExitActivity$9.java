@@ -9,6 +9,5 @@ class ExitActivity$9 implements NativeAd.OnNativeAdLoadedListener {
   @Override
   public final void onNativeAdLoaded(NativeAd nativeAd) {
     Utils.nativeAd = nativeAd;
-    throw null;
   }
 }
