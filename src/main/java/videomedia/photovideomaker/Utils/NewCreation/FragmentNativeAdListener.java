@@ -17,8 +17,6 @@ class FragmentNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
         // A load that arrives before any fragment view exists marks viewCreated true.
         if (!CreationFragment.viewCreated) {
             CreationFragment.viewCreated = true;
-            throw null;
         }
-        throw null;
     }
 }
