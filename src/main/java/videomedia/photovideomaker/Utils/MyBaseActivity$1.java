@@ -1,7 +1,7 @@
 package videomedia.photovideomaker.Utils;
 
 /**
- * Only loaded() returns normally; failed() and closed() throw NullPointerException.
+ * loaded() and failed() return normally; closed() throws NullPointerException.
  */
 class MyBaseActivity$1 implements Utils.InterAdListener {
     MyBaseActivity$1() {
@@ -13,7 +13,6 @@ class MyBaseActivity$1 implements Utils.InterAdListener {
 
     @Override
     public final void failed() {
-        throw null;
     }
 
     @Override
