@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.widget.Toast
 import com.alvaza.exception.InvalidArgumentException
 import com.dordavia.SdkEntry
 
@@ -20,6 +21,7 @@ class Request115Handler : HomeActivity_New.ActivityResultHandler {
                     SdkEntry.AEAnimation(context, pathList, 102, true)
                 } catch (e: InvalidArgumentException) {
                     e.printStackTrace()
+                    Toast.makeText(context, "Unable to open the selected file", Toast.LENGTH_SHORT).show()
                 }
             }
         }
