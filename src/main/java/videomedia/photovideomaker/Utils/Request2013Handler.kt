@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import android.widget.Toast
 import com.alvaza.exception.InvalidArgumentException
 import com.dordavia.SdkEntry
 
@@ -21,6 +22,7 @@ internal class Request2013Handler : HomeActivity_New.ActivityResultHandler {
                     SdkEntry.videoEffect(context, list.get(0), 102)
                 } catch (invalidArgumentException: InvalidArgumentException) {
                     invalidArgumentException.printStackTrace()
+                    Toast.makeText(context, "Unable to open the selected file", Toast.LENGTH_SHORT).show()
                 }
             }
         }
