@@ -270,6 +270,28 @@ public class HomeActivityTest {
         assertFalse(offline.isShowing());
     }
 
+    @Test
+    public void withoutMobileDataTheNoInternetDialogWaitsForWifi() {
+        ConnectivityManager connectivity = home.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        NetworkInfo wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(wifi).setAvailableStatus(false);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog offline = ShadowDialog.getLatestDialog();
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(offline.isShowing());
+
+        shadowOf(wifi).setAvailableStatus(true);
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offline.isShowing());
+    }
+
     private void launchHomeAgain() {
         Robolectric.buildActivity(HomeActivity_New.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
