@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -240,11 +241,18 @@ public class RemainingScreensTest {
         ReplacementServer.start();
         MarketActivity.carouselApps.clear();
         MarketActivity.serviceApps.clear();
-        MarketActivity market = Robolectric.buildActivity(MarketActivity.class,
-                shadowOf(settingsWith(R.id.setting_market)).getNextStartedActivity()).setup().get();
+        ActivityController<MarketActivity> controller = Robolectric.buildActivity(MarketActivity.class,
+                shadowOf(settingsWith(R.id.setting_market)).getNextStartedActivity()).setup();
+        MarketActivity market = controller.get();
         await(() -> market.serviceAdapter != null);
         assertEquals(5, market.serviceAdapter.getItemCount());
         assertEquals(5, market.carouselAdapter.getCount());
         assertEquals("Notepad", MarketActivity.serviceApps.get(3).description);
+
+        // turned, the screen is built anew and its reply lists each app once
+        MarketActivity turned = controller.recreate().get();
+        await(() -> turned.serviceAdapter != null);
+        assertEquals(5, turned.serviceAdapter.getItemCount());
+        assertEquals(5, turned.carouselAdapter.getCount());
     }
 }
