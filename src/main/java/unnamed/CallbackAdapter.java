@@ -50,7 +50,6 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 
 import videomedia.photovideomaker.Utils.ADS.ConsentManger;
-import videomedia.photovideomaker.Utils.PhotoVideoMaker;
 
 /**
  * Implements many single-method callback interfaces in one class. Only createExtractors, extract
@@ -163,7 +162,6 @@ public final class CallbackAdapter implements ExtractorsFactory, Id3Decoder.Fram
 
     @Override
     public final void onSdkInitialized(AppLovinSdkConfiguration configuration) {
-        PhotoVideoMaker.Companion companion = PhotoVideoMaker.Companion;
         // Completion is only logged. The configuration argument is not read.
         Log.e("MAX Initialize", "Applovin sdk initialized");
     }

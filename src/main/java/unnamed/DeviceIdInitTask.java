@@ -21,7 +21,6 @@ class DeviceIdInitTask extends TimerTask {
             configs.u7X().GDK(UUID
                     .randomUUID().toString());
             String message = "INIT - deviceId ORIGINAL " + configs.u7X().OB6();
-            int defaultCode = DeviceIdReceiver.DEFAULT_CODE;
             owner.logAndRestart(message);
         }
     }

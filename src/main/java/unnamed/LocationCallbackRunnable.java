@@ -28,7 +28,6 @@ public final class LocationCallbackRunnable implements Runnable {
                 // Only the first address is passed on. An empty list throws
                 // IndexOutOfBoundsException before the callback is reached.
                 List list = (List) this.result;
-                int i = LocationHelper$FetchTask.state;
                 // A null callback drops the result without any report.
                 if (callback != null) {
                     callback.locationFetched((Address) list.get(0), null);
@@ -47,7 +46,6 @@ public final class LocationCallbackRunnable implements Runnable {
                 // This path passes a null address and the raw Location.
                 LocationHelper.FetchCallback callback3 = this.callback;
                 Location location = (Location) this.result;
-                int i2 = LocationHelper$FetchTask.state;
                 if (callback3 != null) {
                     callback3.locationFetched(null, location);
                     return;

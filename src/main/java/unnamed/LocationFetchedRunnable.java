@@ -22,8 +22,6 @@ public final class LocationFetchedRunnable implements Runnable {
         LocationFetcher.LocationListener listener = this.listener;
         Address address = this.address;
         Location location = this.location;
-        // the value is read but not used
-        int mode = LocationFetcher$Config.mode;
         // A null listener makes this do nothing. Address and location are passed on as given, even
         // if null.
         if (listener != null) {

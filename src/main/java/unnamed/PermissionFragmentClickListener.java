@@ -28,7 +28,6 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
         PermisionFragment permisionFragment = this.fragment;
         switch (i) {
             case 0:
-                int requestCode = PermisionFragment.requestCode;
                 // The page opens only when Utils.isNetworkAvailable returns true for the fragment's
                 // activity; otherwise the toast below is shown.
                 if (Utils.isNetworkAvailable(permisionFragment.getActivity())) {
@@ -47,7 +46,6 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
                 Toast.makeText(activity, "Please Check Your Internet Connection And Try Again.", 0).show();
                 return;
             default:
-                int requestCode2 = PermisionFragment.requestCode;
                 if (Utils.isNetworkAvailable(permisionFragment.getActivity())) {
                     try {
                         Uri uri2 = Uri.parse("https://terms.example/TermsOfUse.html");

@@ -3,8 +3,6 @@ package videomedia.photovideomaker.Utils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import java.util.ArrayList;
-
 /**
  * Click, close and impression callbacks only hand off to the base AdListener.
  */
@@ -24,7 +22,6 @@ class DraftListFragment$3 extends AdListener {
 
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    ArrayList draftList = DraftListFragment.draftList;
     super.onAdFailedToLoad(loadAdError);
   }
 

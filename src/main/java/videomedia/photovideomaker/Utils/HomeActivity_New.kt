@@ -201,7 +201,6 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             val picturePath = data.getStringExtra("intent_key_picture_path")
             ls.add(videoPath)
             ls.add(picturePath)
-            String.format("Video path：%s,Picture path：%s", videoPath, picturePath)
             val albumFormat = conf!!.albumSupportFormat
             // With album format 2 and a video path, or format 1 and a picture path, control passes
             // to selectMedia and the editor is not opened here.

@@ -7,7 +7,6 @@ internal class HomeActivity_New_20 : DialogInterface.OnClickListener {
      * Every press of this button ends in a thrown NullPointerException.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val zeroIndex: Int = HomeActivity_New.ZERO_INDEX
         throw NullPointerException()
     }
 }

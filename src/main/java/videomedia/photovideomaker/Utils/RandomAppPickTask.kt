@@ -7,6 +7,5 @@ class RandomAppPickTask : Runnable {
         // Both indices fall in 0 until size, and an empty list makes nextInt throw.
         var first = Random().nextInt(Utils.appDataList.size)
         var second = Random().nextInt(Utils.appDataList.size)
-        val app = PhotoVideoMaker.Companion
     }
 }

@@ -123,7 +123,7 @@ public class FilterPackActivity extends Activity {
         emptyLayout.setVisibility(View.GONE);
         offlineLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.GONE);
-        // Read through the static field by FilterPackAdListener.
+        // Read through the static field by FilterDetailActivity.
         instance = this;
 
         recyclerView = findViewById(R.id.recyclerview);

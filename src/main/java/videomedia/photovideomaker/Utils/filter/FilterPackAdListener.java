@@ -10,7 +10,6 @@ class FilterPackAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        FilterPackActivity activity = FilterPackActivity.instance;
         super.onAdFailedToLoad(loadAdError);
     }
     @Override

@@ -19,7 +19,6 @@ class StickerPackActivity$4 extends AdListener {
   
   @Override
   public final void onAdFailedToLoad(LoadAdError loadAdError) {
-    StickerPackActivity activity = StickerPackActivity.instance;
     super.onAdFailedToLoad(loadAdError);
   }
   

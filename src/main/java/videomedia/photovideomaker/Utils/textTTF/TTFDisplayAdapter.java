@@ -45,7 +45,6 @@ public class TTFDisplayAdapter extends BaseAdapter {
         // Hidden on every bind so a recycled row does not keep a visible progress bar.
         progressL.setVisibility(View.GONE);
 
-        PhotoVideoMaker.Companion companion = PhotoVideoMaker.Companion;
         Object value = items.get(position);
         TtfInfo ttfInfo = (TtfInfo) value;
         ImageLoader imageLoader = PhotoVideoMaker.imageLoader;

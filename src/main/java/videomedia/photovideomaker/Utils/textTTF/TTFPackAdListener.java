@@ -20,7 +20,6 @@ class TTFPackAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
-        TTFPackActivity activity = TTFPackActivity.instance;
         super.onAdFailedToLoad(loadAdError);
     }
 

@@ -4,14 +4,13 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Ad callbacks that reach the activity only through the static TransitionActivity.instance.
+ * Ad callbacks of the transition screen; a failed load throws NullPointerException.
  */
 class TransitionActivity$7 extends AdListener {
     TransitionActivity$7() {
     }
 
     public void onAdFailedToLoad(LoadAdError adError) {
-        TransitionActivity transitionActivity = TransitionActivity.instance;
         throw new NullPointerException();
     }
 

@@ -23,7 +23,6 @@ class MaterialFilterPackActivity$4 extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        int position = MaterialFilterPackActivity.defaultPosition;
         super.onAdFailedToLoad(loadAdError);
     }
 

@@ -13,7 +13,6 @@ class MaterialTTFAdListener extends AdListener
     @Override
     public void onAdFailedToLoad(LoadAdError errorCode)
     {
-        int code = MaterialTTFPackActivity.defaultCode;
         super.onAdFailedToLoad(errorCode);
     }
 

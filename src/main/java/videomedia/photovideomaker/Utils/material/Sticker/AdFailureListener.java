@@ -22,7 +22,6 @@ class AdFailureListener extends AdListener {
 
     @Override
     public void    onAdFailedToLoad(LoadAdError error) {
-        int code = MaterialStickerPackActivity.DEFAULT_CODE;
         super.onAdFailedToLoad(error);
     }
 

@@ -13,7 +13,6 @@ class MaterialTransitionPackActivity$7 extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        int defaultIndex = MaterialTransitionPackActivity.defaultIndex;
         super.onAdFailedToLoad(loadAdError);
     }
 
