@@ -2,6 +2,7 @@ package videomedia.photovideomaker.Utils
 
 import android.Manifest
 import android.annotation.TargetApi
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -194,7 +195,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     var cameraResultHandler: ActivityResultHandler = ActivityResultHandler { from, resultCode, data ->
         if (resultCode == 10) {
             SdkEntry.openAlbum(from, 0, 101)
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             data!!.getParcelableExtra<FaceuInfo>("intent_key_faceu")
             val ls = ArrayList<String?>()
             val videoPath = data.getStringExtra("intent_key_video_path")
@@ -287,7 +288,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var videoPathHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             String.format(
                 "Video path：%s,Picture path：%s",
                 data!!.getStringExtra("intent_key_video_path"),
@@ -300,7 +301,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     var albumResultHandler: ActivityResultHandler = AlbumResultHandler()
 
     var exportAlbumHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val imgPaths = data!!.getStringArrayListExtra("album_result")
             for (path in imgPaths!!) {
                 VirtualVideo.getMediaInfo(path, VideoConfig(), true)
@@ -326,7 +327,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var editResultHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             val editResult = data.getStringExtra("edit_result")
             data.getStringExtra("mime_type")
             if (editResult != null) {
@@ -338,7 +339,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     var trimResultHandler: ActivityResultHandler = TrimResultHandler()
 
     var trimAlbumHandler: ActivityResultHandler = ActivityResultHandler { from, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val videoPaths = data!!.getStringArrayListExtra("album_result")
             // Only the first selected video is trimmed.
             if (videoPaths != null && videoPaths[0] != null) {
@@ -370,7 +371,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var cropResultHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val scenes = data!!.getParcelableArrayListExtra<Scene>("intent_extra_scene")
             if (scenes != null && scenes[0] != null) {
                 val scene = scenes[0]
@@ -386,7 +387,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var speedResultHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val scenes = data!!.getParcelableArrayListExtra<Scene>("intent_extra_scene")
             if (scenes != null && scenes[0] != null) {
                 val scene = scenes[0]
@@ -402,7 +403,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var reverseResultHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val scenes = data!!.getParcelableArrayListExtra<Scene>("intent_extra_scene")
             if (scenes != null && scenes[0] != null) {
                 // Only the first media of the first scene is used, and only a video is reversed.
@@ -430,7 +431,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     var recordAlbumHandler: ActivityResultHandler = ActivityResultHandler { from, resultCode, data ->
         if (resultCode == 11) {
             SdkEntry.record(from, 110)
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             val videoPaths = data!!.getStringArrayListExtra("album_result")
             if (videoPaths != null && videoPaths[0] != null) {
                 val videoPath = videoPaths[0]
@@ -466,7 +467,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
 
     var compressHandler: ActivityResultHandler = object : ActivityResultHandler {
         override fun handleResult(from: Context, resultCode: Int, data: Intent?) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 val videoPaths = data!!.getStringArrayListExtra("album_result")
                 if (videoPaths!!.size > 0) {
                     val videoPath = videoPaths[0]
@@ -486,7 +487,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var animationHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val imgPaths = data!!.getStringArrayListExtra("album_result")
             if (imgPaths!!.size > 0) {
                 SdkEntry.onAnimation(this@HomeActivity_New, imgPaths, true, 102)
@@ -497,7 +498,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     var request115Handler: ActivityResultHandler = Request115Handler()
 
     var quikHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val imgPaths = data!!.getStringArrayListExtra("album_result")
             if (imgPaths!!.size > 0) {
                 try {
@@ -510,7 +511,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     var animationOffHandler: ActivityResultHandler = ActivityResultHandler { _, resultCode, data ->
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             val imgPaths = data!!.getStringArrayListExtra("album_result")
             if (imgPaths!!.size > 0) {
                 SdkEntry.onAnimation(this@HomeActivity_New, imgPaths, false, 102)
