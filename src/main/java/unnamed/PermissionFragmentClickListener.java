@@ -34,7 +34,7 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
                     try {
                         Uri uri = Uri.parse(Utils.privacyPolicyUrl);
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         permisionFragment.startActivity(intent);
                         return;
                     } catch (Exception e) {
@@ -43,14 +43,14 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
                     }
                 }
                 Activity activity = permisionFragment.getActivity();
-                Toast.makeText(activity, "Please Check Your Internet Connection And Try Again.", 0).show();
+                Toast.makeText(activity, "Please Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 if (Utils.isNetworkAvailable(permisionFragment.getActivity())) {
                     try {
                         Uri uri2 = Uri.parse("https://terms.example/TermsOfUse.html");
                         Intent intent2 = new Intent("android.intent.action.VIEW", uri2);
-                        intent2.addFlags(268435456);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         permisionFragment.startActivity(intent2);
                         return;
                     } catch (Exception e) {
@@ -59,7 +59,7 @@ public final class PermissionFragmentClickListener implements View.OnClickListen
                     }
                 }
                 Activity activity2 = permisionFragment.getActivity();
-                Toast.makeText(activity2, "Please Check Your Internet Connection And Try Again.", 0).show();
+                Toast.makeText(activity2, "Please Check Your Internet Connection And Try Again.", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.github.ybq.android.spinkit.SpinKitView;
 
@@ -50,9 +51,9 @@ public class FilterPackActivity extends Activity {
 
 
     public void loadFilterPacks() {
-        // Volley method 1 is POST, so the map from getParams is sent as the form body. On any
+        // A POST request, so the map from getParams is sent as the form body. On any
         // error the spinner is hidden and the retry layout is shown.
-        StringRequest stringRequest = new StringRequest(1, Utils.apiUrl, response -> {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.apiUrl, response -> {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 JSONArray jsonArray = jsonObject.getJSONArray("data");

@@ -367,26 +367,25 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
         ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        // 8, 4 and 0 are View.GONE, INVISIBLE and VISIBLE. A missing icon frees its space, while a
-        // missing price or store keeps its space.
+        // A missing icon frees its space, while a missing price or store keeps its space.
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
 
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView)adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView)adView.getStoreView()).setText(nativeAd.getStore());
         }
 

@@ -1,5 +1,6 @@
 package videomedia.photovideomaker.Utils.textTTF;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -9,7 +10,7 @@ import java.util.Map;
 import unnamed.ApiParamHelper;
 
 /**
- * Method 1 is a POST, so Volley sends getParams as the form body.
+ * A POST request, so Volley sends getParams as the form body.
  */
 class PackRequest extends StringRequest {
     public final String category;
@@ -24,7 +25,7 @@ class PackRequest extends StringRequest {
     }
 
     public PackRequest(String url, Response.Listener listener, Response.ErrorListener errorListener, String category) {
-        super(1, url, listener, errorListener);
+        super(Request.Method.POST, url, listener, errorListener);
         this.category = category;
     }
 }

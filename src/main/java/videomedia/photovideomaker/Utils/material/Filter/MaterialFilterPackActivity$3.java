@@ -1,5 +1,6 @@
 package videomedia.photovideomaker.Utils.material.Filter;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
@@ -9,11 +10,11 @@ import java.util.Map;
 import unnamed.ApiParamHelper;
 
 /**
- * Method 1 is POST in Volley, so the map from getParams is sent as a form-encoded body.
+ * A POST request, so the map from getParams is sent as a form-encoded body.
  */
 class MaterialFilterPackActivity$3 extends StringRequest {
     public MaterialFilterPackActivity$3(String load_pack_filter, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(1, load_pack_filter, listener, errorListener);
+        super(Request.Method.POST, load_pack_filter, listener, errorListener);
     }
 
     @Override // com.android.volley.Request
