@@ -494,20 +494,20 @@ public class AEListActivity extends Activity implements Player.EventListener {
         ReportDialog.requestWindowFeature(1);
         ReportDialog.setCancelable(false);
         ReportDialog.setContentView(2131558944);
-        final RadioGroup group = (RadioGroup) ReportDialog.findViewById(2131363533);
-        RelativeLayout back_report = (RelativeLayout) ReportDialog.findViewById(2131362161);
-        RelativeLayout back_report_select = (RelativeLayout) ReportDialog.findViewById(2131363685);
-        RelativeLayout report_layout = (RelativeLayout) ReportDialog.findViewById(2131363688);
+        final RadioGroup group = ReportDialog.findViewById(2131363533);
+        RelativeLayout back_report = ReportDialog.findViewById(2131362161);
+        RelativeLayout back_report_select = ReportDialog.findViewById(2131363685);
+        RelativeLayout report_layout = ReportDialog.findViewById(2131363688);
 
-        ImageView back_select = (ImageView) ReportDialog.findViewById(2131362312);
-        final AppCompatRadioButton radio_Copyright = (AppCompatRadioButton) ReportDialog.findViewById(2131363532);
-        final AppCompatRadioButton radio_Nudity = (AppCompatRadioButton) ReportDialog.findViewById(2131363884);
-        final AppCompatRadioButton radio_Spam = (AppCompatRadioButton) ReportDialog.findViewById(2131363889);
-        final AppCompatRadioButton radio_Violent = (AppCompatRadioButton) ReportDialog.findViewById(2131364374);
-        final AppCompatRadioButton radio_Hate = (AppCompatRadioButton) ReportDialog.findViewById(2131362689);
-        final AppCompatRadioButton radio_Harassment = (AppCompatRadioButton) ReportDialog.findViewById(2131362687);
-        final AppCompatRadioButton radio_Other = (AppCompatRadioButton) ReportDialog.findViewById(2131363422);
-        final EditText edit_text = (EditText) ReportDialog.findViewById(2131362470);
+        ImageView back_select = ReportDialog.findViewById(2131362312);
+        final AppCompatRadioButton radio_Copyright = ReportDialog.findViewById(2131363532);
+        final AppCompatRadioButton radio_Nudity = ReportDialog.findViewById(2131363884);
+        final AppCompatRadioButton radio_Spam = ReportDialog.findViewById(2131363889);
+        final AppCompatRadioButton radio_Violent = ReportDialog.findViewById(2131364374);
+        final AppCompatRadioButton radio_Hate = ReportDialog.findViewById(2131362689);
+        final AppCompatRadioButton radio_Harassment = ReportDialog.findViewById(2131362687);
+        final AppCompatRadioButton radio_Other = ReportDialog.findViewById(2131363422);
+        final EditText edit_text = ReportDialog.findViewById(2131362470);
 
 
         // The dialog opens on the reason list. Choosing a reason switches to the layout that
@@ -1148,7 +1148,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                                     View view1 = inflater.inflate(2131558477, null);
                                     dialog.setContentView(view1);
                                     dialog.setCancelable(false);
-                                    final ImageView Rotation = (ImageView) dialog.findViewById(2131362004);
+                                    final ImageView Rotation = dialog.findViewById(2131362004);
                                     // The caller is a click handler already on the UI thread, and
                                     // runOnUiThread runs the Runnable immediately in that case.
                                     runOnUiThread(new Runnable() {
@@ -1403,8 +1403,8 @@ public class AEListActivity extends Activity implements Player.EventListener {
 
 
         // The ad container is hidden for premium users.
-        RelativeLayout adset = (RelativeLayout) findViewById(R.id.nativesmall);
-        RelativeLayout adserr = (RelativeLayout) findViewById(R.id.error);
+        RelativeLayout adset = findViewById(R.id.nativesmall);
+        RelativeLayout adserr = findViewById(R.id.error);
         if (Utils.isPremium) {
             adset.setVisibility(View.GONE);
         }
