@@ -33,9 +33,9 @@ class AppRaterNew$2 implements RatingBar.OnRatingBarChangeListener {
             // Taps outside the dialog do not close it; the user leaves through the later or rate
             // button.
             dialog.setCanceledOnTouchOutside(false);
-            AppRaterNew.PlayRateDialog.later = (TextView) dialog.findViewById(2131364281);
-            AppRaterNew.PlayRateDialog.rate = (TextView) dialog.findViewById(2131364286);
-            EditText editText = (EditText) dialog.findViewById(2131362474);
+            AppRaterNew.PlayRateDialog.later = dialog.findViewById(2131364281);
+            AppRaterNew.PlayRateDialog.rate = dialog.findViewById(2131364286);
+            EditText editText = dialog.findViewById(2131362474);
             AppRaterNew.PlayRateDialog.CommentTxt = editText;
             editText.addTextChangedListener(new AppRaterNew$PlayRateDialog$1(context));
             AppRaterNew.PlayRateDialog.later.setOnClickListener(new AppRaterNew$PlayRateDialog$2(dialog));

@@ -37,8 +37,8 @@ class AppUpdateListener implements AppUpdaterUtils.UpdateListener {
             // The optional update can be dismissed with back or the close button.
             dialog.setCancelable(true);
             dialog.setContentView(2131558992);
-            RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(2131362918);
-            RelativeLayout relativeLayout2 = (RelativeLayout) dialog.findViewById(2131364314);
+            RelativeLayout relativeLayout = dialog.findViewById(2131362918);
+            RelativeLayout relativeLayout2 = dialog.findViewById(2131364314);
             relativeLayout.setOnClickListener(new App_Update$2(dialog));
             relativeLayout2.setOnClickListener(new App_Update$3(activity));
             dialog.show();
@@ -53,8 +53,8 @@ class AppUpdateListener implements AppUpdaterUtils.UpdateListener {
             // This dialog cannot be cancelled, so the update button is the only way out.
             dialog2.setCancelable(false);
             dialog2.setContentView(2131558993);
-            ImageView imageView = (ImageView) dialog2.findViewById(2131362018);
-            ImageView imageView2 = (ImageView) dialog2.findViewById(2131364316);
+            ImageView imageView = dialog2.findViewById(2131362018);
+            ImageView imageView2 = dialog2.findViewById(2131364316);
             ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
             ImageRequest.Builder builder = new ImageRequest.Builder(activity2);
             // Utils.updateImageUrl becomes the request data, and the image loads asynchronously

@@ -327,10 +327,10 @@ public class DraftListFragment extends Fragment {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             mediaView.setMediaContent(nativeAd.getMediaContent());
             textStyle = adView.findViewById(R.id.ad_headline);
-            final TextView mCaption = (TextView) adView.findViewById(R.id.secondaryText);
-            TextView mTitle = (TextView) adView.findViewById(R.id.attribution);
+            final TextView mCaption = adView.findViewById(R.id.secondaryText);
+            TextView mTitle = adView.findViewById(R.id.attribution);
 
-            Button button = (Button) adView.findViewById(R.id.ad_call_to_action);
+            Button button = adView.findViewById(R.id.ad_call_to_action);
 
             adView.setHeadlineView(textStyle);
             // The ad body text goes into the attribution view.
@@ -378,7 +378,7 @@ public class DraftListFragment extends Fragment {
                 super(itemView);
 
 
-                adView = (NativeAdView) itemView.findViewById(R.id.ad_view);
+                adView = itemView.findViewById(R.id.ad_view);
 
             }
         }

@@ -35,8 +35,8 @@ public class ExitActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_exit_layout);
-        contentLayout = (RelativeLayout) findViewById(R.id.exiting_layout);
-        ImageView bgView = (ImageView) findViewById(R.id.exit_bg);
+        contentLayout = findViewById(R.id.exiting_layout);
+        ImageView bgView = findViewById(R.id.exit_bg);
         // 8 is View.GONE and 0 is View.VISIBLE. Premium users see only the background image, and
         // others see only the content.
         if (!Utils.isPremium) {
@@ -45,16 +45,16 @@ public class ExitActivity extends Activity {
             bgView.setVisibility(0);
             contentLayout.setVisibility(8);
         }
-        cancelButton = (Button) findViewById(R.id.exitCancel);
-        rateButton = (Button) findViewById(R.id.exitExit);
-        LinearLayout onRate = (LinearLayout) findViewById(R.id.exitRate);
-        firstStar = (ImageView) findViewById(R.id.e1);
-        secondStar = (ImageView) findViewById(R.id.e2);
-        thirdStar = (ImageView) findViewById(R.id.e3);
-        fourthStar = (ImageView) findViewById(R.id.e4);
-        fifthStar = (ImageView) findViewById(R.id.e5);
-        TextView howText = (TextView) findViewById(R.id.exithd);
-        TextView descText = (TextView) findViewById(R.id.exitd);
+        cancelButton = findViewById(R.id.exitCancel);
+        rateButton = findViewById(R.id.exitExit);
+        LinearLayout onRate = findViewById(R.id.exitRate);
+        firstStar = findViewById(R.id.e1);
+        secondStar = findViewById(R.id.e2);
+        thirdStar = findViewById(R.id.e3);
+        fourthStar = findViewById(R.id.e4);
+        fifthStar = findViewById(R.id.e5);
+        TextView howText = findViewById(R.id.exithd);
+        TextView descText = findViewById(R.id.exitd);
         // Closes this screen only and returns to the app.
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -129,8 +129,8 @@ public class MarketActivity extends FragmentActivity {
 
         // The application context is used so the adapters do not hold this activity.
         context = getApplicationContext();
-        recyclerView = (RecyclerView) findViewById(R.id.service_list);
-        carouselPager = (ViewPager) findViewById(R.id.carousel_pager);
+        recyclerView = findViewById(R.id.service_list);
+        carouselPager = findViewById(R.id.carousel_pager);
 
 
     }

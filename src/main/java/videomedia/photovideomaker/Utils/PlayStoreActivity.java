@@ -114,7 +114,7 @@ public class PlayStoreActivity extends AppCompatActivity {
    * main thread, where Volley also delivers its responses.
    */
   public final void setupAppLists() {
-    AutoScrollViewPager autoScrollViewPager = (AutoScrollViewPager) findViewById(R.id.pssVideoPager);
+    AutoScrollViewPager autoScrollViewPager = findViewById(R.id.pssVideoPager);
     // start auto scrolling: the first scroll comes after the interval plus one scaled scroll duration
     autoScrollViewPager.isAutoScroll = true;
     double interval = autoScrollViewPager.interval;
@@ -134,7 +134,7 @@ public class PlayStoreActivity extends AppCompatActivity {
     autoScrollViewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
     DotsIndicator dotsIndicator = findViewById(R.id.pss_dots_indicator);
     dotsIndicator.setViewPager(autoScrollViewPager);
-    RecyclerView recyclerView = (RecyclerView) findViewById(R.id.list);
+    RecyclerView recyclerView = findViewById(R.id.list);
     ArrayList<AppAddDataList> data = new ArrayList<>();
     if (Utils.appDataList != null && Utils.appDataList.size() > 0) {
       // The first four entries (indices 0 to 3) are left out of the grid, so a list of four or

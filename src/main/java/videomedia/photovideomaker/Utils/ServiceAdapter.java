@@ -90,9 +90,9 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
     public MyViewHolder(@NonNull View itemView) {
       super(itemView);
-      actionView = (TextView) itemView.findViewById(R.id.install_button);
-      iconView = (SimpleDraweeView) itemView.findViewById(R.id.icon_image);
-      titleView = (TextView) itemView.findViewById(R.id.title);
+      actionView = itemView.findViewById(R.id.install_button);
+      iconView = itemView.findViewById(R.id.icon_image);
+      titleView = itemView.findViewById(R.id.title);
       RelativeLayout relativeLayout = itemView.findViewById(R.id.relative1);
     }
   }
