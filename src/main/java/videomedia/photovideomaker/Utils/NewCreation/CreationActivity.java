@@ -40,9 +40,9 @@ public class CreationActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView((int) R.layout.activity_creation_new);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        emptyLayout = (LinearLayout) findViewById(R.id.linear_no_video);
-        homeLayout = (RelativeLayout) findViewById(R.id.layout_back_home);
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyLayout = findViewById(R.id.linear_no_video);
+        homeLayout = findViewById(R.id.layout_back_home);
 
         videoPaths.clear();
 

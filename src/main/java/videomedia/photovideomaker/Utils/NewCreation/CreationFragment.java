@@ -46,11 +46,11 @@ public class CreationFragment extends Fragment {
         // The list is bound synchronously below, so the progress bar is hidden at once.
         rootView.findViewById(R.id.progressBar).setVisibility(View.GONE);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
 
         items = new ArrayList<Object>(Arrays.asList(GetCreatedVideos.INSTANCE.getCreatedVideoPaths()));
         // In this layout linear_no_video is a TextView, so the cast depends on layout_creation.
-        TextView textView = (TextView) rootView.findViewById(R.id.linear_no_video);
+        TextView textView = rootView.findViewById(R.id.linear_no_video);
         textView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
 
         adapter = new CreationAdapter(getActivity(), items);

@@ -56,9 +56,9 @@ public class CreationMyActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView((int) R.layout.activity_creation);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        emptyLayout = (LinearLayout) findViewById(R.id.linear_no_video);
-        homeLayout = (RelativeLayout) findViewById(R.id.layout_back_home);
+        recyclerView = findViewById(R.id.recycler_view);
+        emptyLayout = findViewById(R.id.linear_no_video);
+        homeLayout = findViewById(R.id.layout_back_home);
 
         // Show a spinning loading dialog shortly after start
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -69,7 +69,7 @@ public class CreationMyActivity extends Activity {
                 loadingDialog.setContentView(LayoutInflater.from(CreationMyActivity.this).inflate(R.layout.layout_loading_dialog_new, (ViewGroup) null));
                 // Back cannot close it, so only the delayed dismiss below removes it.
                 loadingDialog.setCancelable(false);
-                final ImageView loadingIcon = (ImageView) loadingDialog.findViewById(R.id.loading_icon);
+                final ImageView loadingIcon = loadingDialog.findViewById(R.id.loading_icon);
                 // Already on the main thread, so the rotation starts right away.
                 runOnUiThread(new Runnable() {
                     @Override

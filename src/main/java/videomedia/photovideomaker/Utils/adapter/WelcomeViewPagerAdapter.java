@@ -39,9 +39,9 @@ public class WelcomeViewPagerAdapter extends PagerAdapter {
         // Inflated with a null root, so layout params on the layout's root element are not
         // applied.
         View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(2131558742, (ViewGroup) null);
-        ImageView imageView = (ImageView) inflate.findViewById(2131362758);
-        TextView textView = (TextView) inflate.findViewById(R.id.textView);
-        TextView textView2 = (TextView) inflate.findViewById(2131364022);
+        ImageView imageView = inflate.findViewById(2131362758);
+        TextView textView = inflate.findViewById(R.id.textView);
+        TextView textView2 = inflate.findViewById(2131364022);
         // Position i indexes all three arrays. Example: page 2 uses the third image, description
         // and title.
         imageView.setImageResource(this.imageResIds[i].intValue());

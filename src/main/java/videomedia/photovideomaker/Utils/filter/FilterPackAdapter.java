@@ -246,14 +246,14 @@ public class FilterPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // GONE; missing price and store keep their space with INVISIBLE.
             NativeAd nativeAd = (NativeAd) items.get(position);
             NativeAdView adView = ((GoogleMyViewHolder) holder).adView;
-            MediaView mediaView = (MediaView) adView.findViewById(2131361920);
+            MediaView mediaView = adView.findViewById(2131361920);
             adView.setMediaView(mediaView);
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             mediaView.setMediaContent(nativeAd.getMediaContent());
-            TextView extraTextView = (TextView) adView.findViewById(2131361921);
-            TextView headlineView = (TextView) adView.findViewById(2131361919);
-            TextView bodyView = (TextView) adView.findViewById(2131361911);
-            Button callToActionButton = (Button) adView.findViewById(2131361912);
+            TextView extraTextView = adView.findViewById(2131361921);
+            TextView headlineView = adView.findViewById(2131361919);
+            TextView bodyView = adView.findViewById(2131361911);
+            Button callToActionButton = adView.findViewById(2131361912);
             adView.setHeadlineView(headlineView);
             adView.setBodyView(bodyView);
             adView.setCallToActionView(callToActionButton);

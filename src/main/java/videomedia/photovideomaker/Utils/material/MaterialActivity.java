@@ -32,10 +32,10 @@ public class MaterialActivity extends Activity {
         setContentView(2131558756);
         RelativeLayout nativeAdLayout = findViewById(2131363330);
         boolean showAds = Utils.showAds;
-        this.transitionView = (TextView) findViewById(2131363275);
-        this.stickerView = (TextView) findViewById(2131363274);
-        this.filterView = (TextView) findViewById(2131363272);
-        this.fontView = (TextView) findViewById(2131363273);
+        this.transitionView = findViewById(2131363275);
+        this.stickerView = findViewById(2131363274);
+        this.filterView = findViewById(2131363272);
+        this.fontView = findViewById(2131363273);
         this.transitionView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View v) {

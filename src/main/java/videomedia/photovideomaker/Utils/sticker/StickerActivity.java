@@ -92,8 +92,8 @@ public class StickerActivity extends AppCompatActivity {
         Utils.selectedStyles = new ArrayList<>();
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyler_view);
-        previewImage = (ImageView) findViewById(R.id.preview_image);
+        recyclerView = findViewById(R.id.recyler_view);
+        previewImage = findViewById(R.id.preview_image);
 
         applyLayout = findViewById(R.id.apply_layout);
         downloadLayout = findViewById(R.id.download_layout);

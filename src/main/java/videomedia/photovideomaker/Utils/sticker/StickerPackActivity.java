@@ -109,7 +109,7 @@ public class StickerPackActivity extends Activity {
         instance = this;
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         loadingLayout=findViewById(R.id.loading_layout);
 
 

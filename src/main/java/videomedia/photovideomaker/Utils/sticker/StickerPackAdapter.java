@@ -349,7 +349,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * filled before setNativeAd at the end.
      */
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        MediaView mediaView = (MediaView)adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         mediaView.setMediaContent(nativeAd.getMediaContent());
@@ -360,9 +360,9 @@ public class StickerPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         adView.setHeadlineView(headLine_txt);
         adView.setBodyView(desc_txt);
         adView.setCallToActionView(button);
-        adView.setIconView((View)adView.findViewById(R.id.ad_app_icon));
-        adView.setPriceView((View)adView.findViewById(R.id.ad_price));
-        adView.setStoreView((View)adView.findViewById(R.id.ad_store));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
 
         ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView)adView.getBodyView()).setText(nativeAd.getBody());

@@ -63,7 +63,7 @@ public class TTFDetailAdapter extends RecyclerView.Adapter{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            imageView = itemView.findViewById(R.id.imageView);
         }
     }
 }

@@ -297,7 +297,7 @@ public class TTFPackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public GoogleMyViewHolder(@NonNull View view) {
             super(view);
-            adView = (NativeAdView) view.findViewById(R.id.native_ad_view);
+            adView = view.findViewById(R.id.native_ad_view);
         }
     }
 

@@ -543,17 +543,17 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             NativeAdView adView = ((GoogleMyViewHolder) holder).adView;
 
-            MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+            MediaView mediaView = adView.findViewById(R.id.ad_media);
             // The MediaView is registered before its content and scale type are set, so the view
             // that shows the media is the one the ad view tracks.
             adView.setMediaView(mediaView);
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
             mediaView.setMediaContent(nativeAd.getMediaContent());
 
-            TextView textView = (TextView) adView.findViewById(R.id.TV_adType_view);
-            TextView textView2 = (TextView) adView.findViewById(R.id.ad_headline);
-            TextView textView3 = (TextView) adView.findViewById(R.id.ad_body);
-            Button button = (Button) adView.findViewById(R.id.ad_call_to_action);
+            TextView textView = adView.findViewById(R.id.TV_adType_view);
+            TextView textView2 = adView.findViewById(R.id.ad_headline);
+            TextView textView3 = adView.findViewById(R.id.ad_body);
+            Button button = adView.findViewById(R.id.ad_call_to_action);
 
             // Headline, body, call-to-action, icon, price and store views are all registered on
             // the NativeAdView here. setNativeAd runs at the end, so the ad is attached to views
@@ -629,11 +629,11 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ViewHolder(View view) {
             super(view);
 
-            this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            this.timerLayout = (RelativeLayout) view.findViewById(R.id.timer_lay);
-            this.lockLayout = (RelativeLayout) view.findViewById(R.id.lock_lay);
-            this.titleText = (TextView) view.findViewById(R.id.title_text);
-            this.subtitleText = (TextView) view.findViewById(R.id.subtitle_text);
+            this.thumbnail = view.findViewById(R.id.thumbnail);
+            this.timerLayout = view.findViewById(R.id.timer_lay);
+            this.lockLayout = view.findViewById(R.id.lock_lay);
+            this.titleText = view.findViewById(R.id.title_text);
+            this.subtitleText = view.findViewById(R.id.subtitle_text);
 
         }
     }
@@ -647,7 +647,7 @@ public class TransitionPackAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public GoogleMyViewHolder(@NonNull View itemView) {
             super(itemView);
-            adView = (NativeAdView) itemView.findViewById(R.id.native_ad_view);
+            adView = itemView.findViewById(R.id.native_ad_view);
         }
     }
 }

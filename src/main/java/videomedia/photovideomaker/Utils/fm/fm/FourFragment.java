@@ -28,10 +28,10 @@ public class FourFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle tbundle) {
         View inflate = inflater.inflate(R.layout.app_item, container, false);
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.app_icon);
-        TextView textView = (TextView) inflate.findViewById(R.id.app_txt);
+        ImageView imageView = inflate.findViewById(R.id.app_icon);
+        TextView textView = inflate.findViewById(R.id.app_txt);
         TextView textView1 = inflate.findViewById(R.id.MRating);
-        Button button = (Button) inflate.findViewById(R.id.downloadBtn);
+        Button button = inflate.findViewById(R.id.downloadBtn);
         TextView textView2 = inflate.findViewById(R.id.app_category);
         ArrayList<AppAddDataList> appDataList = Utils.appDataList;
         if (appDataList != null && appDataList.size() > 3) {

@@ -42,8 +42,8 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.icon = (ImageView) itemView.findViewById(R.id.appIcon);
-            this.title = (TextView) itemView.findViewById(R.id.appTitle);
+            this.icon = itemView.findViewById(R.id.appIcon);
+            this.title = itemView.findViewById(R.id.appTitle);
         }
     }
 

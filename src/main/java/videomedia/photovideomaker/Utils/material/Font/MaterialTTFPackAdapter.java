@@ -125,10 +125,10 @@ public class MaterialTTFPackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
                 mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
 
-                TextView adChoiceTxt       = (TextView) adView.findViewById(R.id.tv_adchoices);
-                TextView adHeadlineTxt     = (TextView) adView.findViewById(R.id.ad_headline);
-                TextView adDescriptionTxt = (TextView) adView.findViewById(R.id.ad_body);
-                Button   adCTABtn    = (Button) adView.findViewById(R.id.ad_call_to_action);
+                TextView adChoiceTxt       = adView.findViewById(R.id.tv_adchoices);
+                TextView adHeadlineTxt     = adView.findViewById(R.id.ad_headline);
+                TextView adDescriptionTxt = adView.findViewById(R.id.ad_body);
+                Button   adCTABtn    = adView.findViewById(R.id.ad_call_to_action);
 
                 adView.setHeadlineView(adHeadlineTxt);
                 adView.setBodyView(adDescriptionTxt);

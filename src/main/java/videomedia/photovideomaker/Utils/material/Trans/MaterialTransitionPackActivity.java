@@ -63,8 +63,8 @@ public class MaterialTransitionPackActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.material_activity_transition_pack_new);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        loadingView = (LinearLayout) findViewById(R.id.loadingView);
+        recyclerView = findViewById(R.id.recyclerView);
+        loadingView = findViewById(R.id.loadingView);
         // Hidden only by a pack list response that parses completely; a failed request or bad JSON
         // leaves it showing.
         loadingView.setVisibility(View.VISIBLE);

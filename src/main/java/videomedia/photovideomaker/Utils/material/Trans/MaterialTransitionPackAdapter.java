@@ -292,12 +292,12 @@ public class MaterialTransitionPackAdapter extends RecyclerView.Adapter<Recycler
 
         public ViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            overlayLayout = (RelativeLayout) view.findViewById(R.id.overlay_layout);
-            promoLayout = (RelativeLayout) view.findViewById(R.id.promo_layout);
-            tagLayout = (RelativeLayout) view.findViewById(R.id.tagLayout);
-            title = (TextView) view.findViewById(R.id.title);
-            countText = (TextView) view.findViewById(R.id.countText);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            overlayLayout = view.findViewById(R.id.overlay_layout);
+            promoLayout = view.findViewById(R.id.promo_layout);
+            tagLayout = view.findViewById(R.id.tagLayout);
+            title = view.findViewById(R.id.title);
+            countText = view.findViewById(R.id.countText);
         }
     }
 

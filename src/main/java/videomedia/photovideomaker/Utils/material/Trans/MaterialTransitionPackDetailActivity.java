@@ -44,10 +44,10 @@ public class MaterialTransitionPackDetailActivity extends Activity {
         transitions = (ArrayList<TransitionInfo>) getIntent().getSerializableExtra("data");
 
         TransitionAdapter adapter = new TransitionAdapter(getApplicationContext());
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        premiumLayout = (RelativeLayout) findViewById(R.id.premiumLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        premiumLayout = findViewById(R.id.premiumLayout);
 
-        ImageView bkIcon = (ImageView) findViewById(R.id.bkIcon);
+        ImageView bkIcon = findViewById(R.id.bkIcon);
         bkIcon.setVisibility(View.GONE);
 
         // Users who are not premium see the premium banner. Tapping it opens SubscriptionActivity.
