@@ -860,7 +860,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
         layoutWithPermission = findViewById(2131363667)
         layoutNoPermission = findViewById(2131363662)
         val creationsLayout = findViewById<LinearLayout>(2131362375)
-        layoutCreationEmpty = findViewById<View>(2131362943) as LinearLayout
+        layoutCreationEmpty = findViewById<LinearLayout>(2131362943)
         recyclerHorizontal = findViewById(2131362377)
         recyclerCreations = findViewById(2131363320)
         val creationsRecycler = findViewById<RecyclerView>(2131362376)
@@ -1128,7 +1128,7 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
                 } catch (e: Exception) {
                 }
             }
-            val nrlyt = networkDialog!!.findViewById<View>(2131362798) as RelativeLayout
+            val nrlyt = networkDialog!!.findViewById<RelativeLayout>(2131362798)
             nrlyt.setOnClickListener(NetworkRetryClickListener(this, this))
 
             // Connectivity is checked again, so the dialog is not shown if the network came back
@@ -1564,13 +1564,13 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
             val inflater = LayoutInflater.from(this@HomeActivity_New)
             val dialogView = inflater.inflate(2131558926, null)
             val textViewdialog = dialogView
-                .findViewById<View>(2131364200) as TextView
+                .findViewById<TextView>(2131364200)
 
-            val layoutBannerContainer = exportDialog?.findViewById<View>(2131363659) as RelativeLayout?
+            val layoutBannerContainer = exportDialog?.findViewById<RelativeLayout>(2131363659)
 
             val isban_ = Utils.showAds
-            exportProgress = dialogView.findViewById<View>(2131363449) as ProgressBar
-            val cancelBtn = dialogView.findViewById<View>(2131362109) as Button
+            exportProgress = dialogView.findViewById<ProgressBar>(2131363449)
+            val cancelBtn = dialogView.findViewById<Button>(2131362109)
             cancelBtn.setOnClickListener(ExportCancelClickListener())
             // setCanceledOnTouchOutside(false) blocks outside taps only. The back key still closes
             // the dialog.
