@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The video engine's jobs 2-4 and 6-9 (jobs-engine.md §1), driven the way the app's screens drive them. */
+/** The video engine's features, driven the way the app's screens drive them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VirtualVideoJobsTest {
@@ -63,7 +63,7 @@ public class VirtualVideoJobsTest {
         assertTrue(SdkEntry.initialize(context));
     }
 
-    // Job 2: a video built into a VirtualVideoView plays, pauses and seeks on the view's clock.
+    // A video built into a VirtualVideoView plays, pauses and seeks on the view's clock.
     @Test
     public void aBuiltPreviewPlaysPausesAndSeeksThroughItsScenes() throws Exception {
         VirtualVideo video = new VirtualVideo();
@@ -113,7 +113,7 @@ public class VirtualVideoJobsTest {
         assertEquals(6f, view.getCurrentPosition(), 0.001f);
     }
 
-    // Job 3: probing a picture, as HomeActivity_New does before an export, and opening it as media.
+    // Probing a picture, as HomeActivity_New does before an export, and opening it as media.
     @Test
     public void probingAPictureGivesItsSizeAndStillLength() throws Exception {
         String path = picture("probe.png", 64, 48);
@@ -129,7 +129,7 @@ public class VirtualVideoJobsTest {
         assertEquals(48, media.getHeight());
     }
 
-    // Job 4: a template JSON loaded as AEPreviewActivity loads it, then laid end to end as
+    // A template JSON loaded as AEPreviewActivity loads it, then laid end to end as
     // AEDetailActivity lays a template and its copy.
     @Test
     public void aTemplateIsReadBackAndPlacedOnTheTimeline() throws Exception {
@@ -153,7 +153,7 @@ public class VirtualVideoJobsTest {
         assertEquals(2 * info.getDuration(), view.getDuration(), 0.001f);
     }
 
-    // Job 4, the fragment on a Scene: it starts at its scene's offset, which counts the fraction
+    // The fragment on a Scene: it starts at its scene's offset, which counts the fraction
     // of an earlier 2.5 s scene (it was cut to whole seconds).
     @Test
     public void aTemplateOnALaterSceneStartsAtThatScenesOffset() throws Exception {
@@ -175,7 +175,7 @@ public class VirtualVideoJobsTest {
         assertSpan(slot.getInsertAtImp(), 4000, 6000);
     }
 
-    // Job 6: a one-picture caption and a two-part caption added to a video, read back once built.
+    // A one-picture caption and a two-part caption added to a video, read back once built.
     @Test
     public void captionsAddedToAVideoAreBoundToTheirTimes() throws Exception {
         VirtualVideo video = new VirtualVideo();
@@ -220,7 +220,7 @@ public class VirtualVideoJobsTest {
         assertSpan(seos.get(1), 1500, 2500);
     }
 
-    // Job 7: a particle emitter added to a video is made for the preview over its time range.
+    // A particle emitter added to a video is made for the preview over its time range.
     @Test
     public void aParticleAddedToAVideoEmitsInItsRange() throws Exception {
         VirtualVideo video = new VirtualVideo();
@@ -236,7 +236,7 @@ public class VirtualVideoJobsTest {
         assertSpan(particle.mParticleEffect, 1000, 2500);
     }
 
-    // Job 8: a filter on a scene's media (it never reached the media's picture) and a filter
+    // A filter on a scene's media (it never reached the media's picture) and a filter
     // effect over part of the timeline.
     @Test
     public void aSceneFilterReachesItsPictureAndAnEffectIsPlacedInItsRange() throws Exception {
@@ -258,7 +258,7 @@ public class VirtualVideoJobsTest {
         assertSpan(effect.getInsertAtImp(), 1000, 2000);
     }
 
-    // Job 9: music added to a video plays over its own range of the timeline.
+    // Music added to a video plays over its own range of the timeline.
     @Test
     public void musicAddedToAVideoPlaysInItsTimelineRange() throws Exception {
         String song = audio("song.mp3", 8000);
@@ -275,7 +275,7 @@ public class VirtualVideoJobsTest {
         assertEquals(5f, view.getDuration(), 0.001f);
     }
 
-    // Job 9: MusicPlayer plays the picked range of a track over MediaPlayer, as LocalMusicFragment1 does.
+    // MusicPlayer plays the picked range of a track over MediaPlayer, as LocalMusicFragment1 does.
     @Test
     public void musicPlayerPlaysTheChosenRangeAndCompletesAtItsEnd() throws Exception {
         String song = audio("track.mp3", 8000);

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the recorder's mapping of native error codes to app results and messages. */
+/** The recorder's mapping of native error codes to app results and messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeErrorInfoTest {
 

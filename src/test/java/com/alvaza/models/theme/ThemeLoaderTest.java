@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 5: a theme folder's config.json in each of its three layouts, and what the theme then builds. */
+/** A theme folder's config.json in each of its three layouts, and what the theme then builds. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeLoaderTest {
