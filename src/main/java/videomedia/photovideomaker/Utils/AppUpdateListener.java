@@ -39,8 +39,8 @@ class AppUpdateListener implements AppUpdaterUtils.UpdateListener {
             dialog.setContentView(2131558992);
             RelativeLayout relativeLayout = dialog.findViewById(2131362918);
             RelativeLayout relativeLayout2 = dialog.findViewById(2131364314);
-            relativeLayout.setOnClickListener(new App_Update$2(dialog));
-            relativeLayout2.setOnClickListener(new App_Update$3(activity));
+            relativeLayout.setOnClickListener(new App_Update.LaterClickListener(dialog));
+            relativeLayout2.setOnClickListener(new App_Update.UpdateNowClickListener(activity));
             dialog.show();
         }
         // Shown only when an update is available, so both dialogs can be shown at once.
@@ -62,7 +62,7 @@ class AppUpdateListener implements AppUpdaterUtils.UpdateListener {
             builder.data(Utils.updateImageUrl);
             builder.target(imageView);
             imageLoader.enqueue(builder.build());
-            imageView2.setOnClickListener(new App_Update$4(activity2));
+            imageView2.setOnClickListener(new App_Update.ForceUpdateClickListener(activity2));
             dialog2.show();
         }
     }
