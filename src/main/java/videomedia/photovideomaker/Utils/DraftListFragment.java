@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -35,7 +37,6 @@ import com.alvaza.listener.ExportListener;
 import com.dordavia.IShortVideoInfo;
 import com.dordavia.SdkEntry;
 import com.dordavia.utils.SysAlertDialog;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -404,6 +405,94 @@ public class DraftListFragment extends Fragment {
                 deleteButton = view.findViewById(R.id.delete);
 
             }
+        }
+    }
+
+    /**
+     * Closes the dialog and does nothing else.
+     */
+    static class DismissDialogListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Closes the dialog and does nothing else.
+     */
+    static class CloseDialogListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Click, close and impression callbacks only hand off to the base AdListener.
+     */
+    static class PassThroughAdListener extends AdListener {
+        public PassThroughAdListener() {
+        }
+
+        @Override
+        public final void onAdClicked() {
+            super.onAdClicked();
+        }
+
+        @Override
+        public final void onAdClosed() {
+            super.onAdClosed();
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+        }
+
+        @Override
+        public final void onAdImpression() {
+            super.onAdImpression();
+        }
+    }
+
+    /**
+     * Appends each loaded native ad to the shared adList.
+     */
+    static class AppendNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        @Override
+        public final void onNativeAdLoaded(NativeAd nativeAd) {
+            DraftListFragment.adList.add(nativeAd);
+        }
+
+        public AppendNativeAdListener() {
+        }
+    }
+
+    /**
+     * Clicking the ad or failing to load clears the shared Utils.nativeAd.
+     */
+    static class ClearNativeAdListener extends AdListener {
+        @Override
+        public final void onAdClicked() {
+            super.onAdClicked();
+            Utils.nativeAd = null;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            Utils.nativeAd = null;
+        }
+    }
+
+    /**
+     * Stores each loaded native ad in the shared Utils.nativeAd field.
+     */
+    static class StoreNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        @Override
+        public final void onNativeAdLoaded(NativeAd nativeAd) {
+            Utils.nativeAd = nativeAd;
         }
     }
 }
