@@ -12,6 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import unnamed.ApiParamHelper;
 import videomedia.photovideomaker.R;
 
@@ -140,5 +144,32 @@ public class ExitActivity extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Clicking the ad or failing to load clears the shared Utils.nativeAd.
+     */
+    static class ClearNativeAdListener extends AdListener {
+        @Override
+        public final void onAdClicked() {
+            super.onAdClicked();
+            Utils.nativeAd = null;
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            Utils.nativeAd = null;
+        }
+    }
+
+    /**
+     * Stores each loaded native ad in the shared Utils.nativeAd field.
+     */
+    static class StoreNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        @Override
+        public final void onNativeAdLoaded(NativeAd nativeAd) {
+            Utils.nativeAd = nativeAd;
+        }
     }
 }
