@@ -89,4 +89,31 @@ class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter {
             this.title.setBackgroundColor(Color.parseColor(TimeLineConfig.backgroundColor));
         }
     }
+
+    // Stub listener: construction and clicks both fail.
+    static class ItemClickListener implements View.OnClickListener {
+
+        public ItemClickListener() {
+            throw null;
+        }
+
+        @Override
+        public void onClick(View view) {
+            throw null;
+        }
+    }
+
+    // Stub listener: construction and long clicks both fail.
+    static class ItemLongClickListener implements View.OnLongClickListener {
+
+        public ItemLongClickListener() {
+            throw null;
+        }
+
+        @Override
+        public final boolean onLongClick(View view) {
+            HashMap<String, ArrayList<TimelineObject>> groups = TimeLineConfig.groups;
+            throw null;
+        }
+    }
 }
