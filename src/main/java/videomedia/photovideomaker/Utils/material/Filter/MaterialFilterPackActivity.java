@@ -15,15 +15,24 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.ApiParamHelper;
 
 import videomedia.photovideomaker.Utils.PhotoVideoMaker;
 import videomedia.photovideomaker.Utils.Utils;
@@ -93,7 +102,7 @@ public class MaterialFilterPackActivity extends Activity {
      */
     public void loadFilterPacks() {
         String load_pack_filter = Utils.proFilterCatUrl;
-        MaterialFilterPackActivity$3 stringRequest = new MaterialFilterPackActivity$3(load_pack_filter, new Response.Listener<String>() {
+        FilterPackRequest stringRequest = new FilterPackRequest(load_pack_filter, new Response.Listener<String>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(String result) {
                 String category_name;
@@ -196,5 +205,65 @@ public class MaterialFilterPackActivity extends Activity {
     @Override // android.app.Activity
     public void onPause() {
         super.onPause();
+    }
+
+    /**
+     * A POST request, so the map from getParams is sent as a form-encoded body.
+     */
+    static class FilterPackRequest extends StringRequest {
+        public FilterPackRequest(String load_pack_filter, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(Request.Method.POST, load_pack_filter, listener, errorListener);
+        }
+
+        @Override // com.android.volley.Request
+        public Map<String, String> getParams() {
+            // Every pack request carries the app key, ver 130, os android and type profilter.
+            HashMap<String, String> map = ApiParamHelper.mapOf("appkey", "YOUR_APP_KEY", "ver", "130");
+            map.put("os", "android");
+            map.put("type", "profilter");
+            return map;
+        }
+    }
+
+    /**
+     * Ad listener for the filter pack screen. Click, close and impression only defer to the base
+     * AdListener.
+     */
+    static class PackAdListener extends AdListener {
+        PackAdListener() {
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdClicked() {
+            super.onAdClicked();
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdClosed() {
+            super.onAdClosed();
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdImpression() {
+            super.onAdImpression();
+        }
+    }
+
+    /**
+     * Callback the ad loader calls when a native ad for this screen is ready.
+     */
+    static class PackNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        PackNativeAdListener() {
+        }
+
+        @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+            throw null;
+        }
     }
 }
