@@ -148,7 +148,7 @@ public class MaterialFilterPackAdapter extends RecyclerView.Adapter<RecyclerView
                     viewHolder.badgeImage.setVisibility(View.VISIBLE);
                 }
                 // A tap on the status text runs the same handling as a tap on the card.
-                viewHolder.statusText.setOnClickListener(new MaterialFilterPackAdapter$1(viewHolder));
+                viewHolder.statusText.setOnClickListener(new StatusClickListener(viewHolder));
                 viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
@@ -279,5 +279,22 @@ public class MaterialFilterPackAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemCount() {
         // The count includes ad entries as well as packs.
         return this.items.size();
+    }
+
+    /**
+     * Forwards a status label click to the card, so both go through the same unlock or open handling.
+     */
+    static class StatusClickListener implements View.OnClickListener {
+        public final MaterialFilterPackAdapter.ViewHolder viewHolder;
+
+        public StatusClickListener(MaterialFilterPackAdapter.ViewHolder viewHolder) {
+            this.viewHolder = viewHolder;
+        }
+
+        @Override // android.view.View.OnClickListener
+        public void onClick(View view) {
+            // performClick runs the card's click listener as set at the last bind.
+            this.viewHolder.cardView.performClick();
+        }
     }
 }
