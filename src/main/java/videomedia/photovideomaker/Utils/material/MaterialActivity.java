@@ -9,6 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import videomedia.photovideomaker.Utils.Utils;
 import videomedia.photovideomaker.Utils.material.Filter.MaterialFilterPackActivity;
 import videomedia.photovideomaker.Utils.material.Font.MaterialTTFPackActivity;
@@ -62,5 +66,39 @@ public class MaterialActivity extends Activity {
                 MaterialActivity.this.startActivity(new Intent(MaterialActivity.this.getApplicationContext(), MaterialTTFPackActivity.class));
             }
         });
+    }
+
+    /**
+     * Clears the shared Utils.nativeAd after a click or a failed load, so later readers of that field
+     * find no ad.
+     */
+    static class ClearNativeAdListener extends AdListener {
+        ClearNativeAdListener() {
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdClicked() {
+            super.onAdClicked();
+            Utils.nativeAd = null;
+        }
+
+        @Override // com.google.android.gms.ads.AdListener
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+            Utils.nativeAd = null;
+        }
+    }
+
+    /**
+     * Stores each loaded native ad in the shared Utils.nativeAd, replacing any earlier one.
+     */
+    static class StoreNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        StoreNativeAdListener() {
+        }
+
+        @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
+        public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+            Utils.nativeAd = unifiedNativeAd;
+        }
     }
 }
