@@ -20,6 +20,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.dordavia.model.TransitionInfo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,6 +268,147 @@ public class MaterialTransitionPackActivity extends Activity {
 
                 }
             }
+        }
+    }
+
+    static class TransitionsListener implements Response.Listener<String> {
+        public TransitionsListener() {
+        }
+
+        @Override
+        public final void onResponse(String s) {
+            int i;
+            try {
+                // A response without a "data" array ends in the catch, and nothing is added.
+                JSONArray transitionList = new JSONObject(s).getJSONArray("data");
+                // Distributes the transitions over the twelve packs by their index
+                for (i = 0; i <= transitionList.length(); i++) {
+                    JSONObject jo = transitionList.getJSONObject(i);
+
+                    // Index 0 to 20 fills pack 0 (21 entries). Each later pack takes 20, for example
+                    // 21 to 40 into pack 1. Indexes from 221 on all go to pack 11.
+                    if (i <= 20) Utils.transitionPack0.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 20 && i <= 40) Utils.transitionPack1.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 40 && i <= 60) Utils.transitionPack2.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 60 && i <= 80) Utils.transitionPack3.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 80 && i <= 100) Utils.transitionPack4.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 100 && i <= 120) Utils.transitionPack5.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 120 && i <= 140) Utils.transitionPack6.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 140 && i <= 160) Utils.transitionPack7.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 160 && i <= 180) Utils.transitionPack8.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 180 && i <= 200) Utils.transitionPack9.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 200 && i <= 220) Utils.transitionPack10.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+                    if (i > 220) Utils.transitionPack11.add(new TransitionInfo(0, jo.getString("name"), jo.getString("file")));
+
+                }
+            } catch (JSONException e) {
+            }
+        }
+    }
+
+    /**
+     * Request errors are dropped without retry or any message to the user.
+     */
+    static class TransitionsErrorListener implements Response.ErrorListener {
+        public TransitionsErrorListener() {
+        }
+
+        @Override
+        public final void onErrorResponse(VolleyError volleyError) {
+        }
+    }
+
+    static class TransitionsRequest extends StringRequest {
+        public TransitionsRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(Request.Method.POST, url, listener, errorListener);
+        }
+
+        /**
+         * These form fields are sent in the POST body. Category "3" is the only field that differs
+         * from the pack list request's fields.
+         */
+        @Override
+        public final Map<String, String> getParams() {
+            HashMap<String, String> map = ApiParamHelper.mapOf
+                    ("appkey", "YOUR_APP_KEY", "os", "android");
+            map.put("ver", "130");
+            map.put("type", "transition");
+            map.put("category", "3");
+            return map;
+        }
+    }
+
+    /**
+     * Request errors are dropped without retry or any message to the user.
+     */
+    static class PackListErrorListener implements Response.ErrorListener {
+        public PackListErrorListener() {
+        }
+
+        @Override
+        public final void onErrorResponse(VolleyError error) {
+        }
+    }
+
+    static class PackListRequest extends StringRequest {
+        public PackListRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(Request.Method.POST, url, listener, errorListener);
+        }
+
+        /**
+         * These form fields are sent in the POST body. They match the transition request except that
+         * no category is sent.
+         */
+        @Override
+        public final Map<String, String> getParams() {
+            HashMap<String, String> map = ApiParamHelper.mapOf
+                    ("appkey", "YOUR_APP_KEY", "os", "android");
+            map.put("ver", "130");
+            map.put("type", "transition");
+            return map;
+        }
+    }
+
+    /**
+     * An ad listener whose click, close and impression callbacks only pass through to AdListener's own
+     * behaviour.
+     */
+    static class PackAdListener extends AdListener {
+        PackAdListener() {
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+        }
+
+        @Override
+        public final void onAdClicked() {
+            super.onAdClicked();
+        }
+
+        @Override
+        public final void onAdClosed() {
+            super.onAdClosed();
+        }
+
+        @Override
+        public final void onAdImpression() {
+            super.onAdImpression();
+        }
+    }
+
+    /**
+     * Listener for native ad load results.
+     */
+    static class PackNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+
+        PackNativeAdListener() {
+        }
+
+        @Override
+        public final void onNativeAdLoaded(NativeAd nativeAd) {
+            throw null;
         }
     }
 }
