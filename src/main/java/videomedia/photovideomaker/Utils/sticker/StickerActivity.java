@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -20,13 +21,18 @@ import coil.request.ImageRequest;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.alvaza.base.downfile.utils.DownLoadUtils;
+import com.alvaza.base.downfile.utils.IDownFileListener;
 import com.alvaza.base.http.MD5;
 import com.alvaza.base.lib.utils.CoreUtils;
+import com.alvaza.base.lib.utils.FileUtils;
+import com.dordavia.database.StickerData;
 import com.dordavia.model.StyleInfo;
+import com.dordavia.net.StickerUtils;
 import com.dordavia.utils.CommonStyleUtils;
 import com.dordavia.utils.PathUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,7 +135,7 @@ public class StickerActivity extends AppCompatActivity {
             if (savedModel != null) {
                 if (!savedModel.packId.equals("") && savedModel.packId.equals(packId) && !savedModel.downloadTime.equals("")) {
 
-                    // Same pattern StickerActivity$6 uses when it stores downloadTime, so the two
+                    // Same pattern SavePackRunnable uses when it stores downloadTime, so the two
                     // strings are compared in one format.
                     SimpleDateFormat sdfrmt = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
                     String currentDate = sdfrmt.format(new Date());
@@ -193,7 +199,7 @@ public class StickerActivity extends AppCompatActivity {
 
                         utils.setMethod(false);
                         utils.setConfig(0, 20, 500);
-                        utils.DownFile(new StickerActivity$3(StickerActivity.this, info, i));
+                        utils.DownFile(new StyleDownloadListener(StickerActivity.this, info, i));
                     }
                 }
 
@@ -285,5 +291,196 @@ public class StickerActivity extends AppCompatActivity {
         }.getType();
         StickerSharedPrefrenceModel obj = gson.fromJson(json1, type);
         return obj;
+    }
+
+    /**
+     * Download listener for one style; index is that style's slot in Utils.styleInfos.
+     */
+    static class StyleDownloadListener implements IDownFileListener {
+        public final StickerActivity activity;
+
+        public final StyleInfo info;
+
+        public final int index;
+
+        public StyleDownloadListener(StickerActivity activity, StyleInfo info, int index) {
+            this.activity = activity;
+            this.info = info;
+            this.index = index;
+        }
+
+        /**
+         * Cancel and progress are ignored, so the screen stays on the progress layout.
+         */
+        @Override
+        public final void Canceled(long p1) {}
+
+        @Override
+        public final void Finished(long p1, String s) {
+            File file = new File(s);
+            // If the downloaded file is missing, this style produces no state or UI update.
+            if (file.exists()) {
+                try {
+                    // An empty result means extraction failed, and every update below is skipped.
+                    String unZipPback = FileUtils.unzip(file.getAbsolutePath(), PathUtils.getRdSpecialPath());
+                    if (!TextUtils.isEmpty(unZipPback)) {
+                        this.info.isdownloaded = true;
+                        File[] listFiles = new File(unZipPback).listFiles();
+                        if (listFiles != null && listFiles.length > 0) {
+                            for (File child : listFiles) {
+                                if (!child.isDirectory()) {
+                                    String name = child.getName();
+                                    // the png name is built but not used
+                                    if (name.trim().toLowerCase().endsWith(".webp".toLowerCase()))
+                                        (unZipPback + name).replace("webp", "png");
+                                }
+                            }
+                        }
+                        // The style is read from config.json, and its folder becomes the style's local path.
+                        File config = new File(unZipPback, "config.json");
+                        CommonStyleUtils.getConfig(config, this.info);
+                        this.info.mlocalpath = config.getParent();
+                        file.delete();
+                        this.info.isdownloaded = true;
+                        ArrayList<StyleInfo> templateInfoList = StickerData.getInstance().getAll(true);
+                        StyleInfo nativeInfo = null;
+                        if (templateInfoList != null) {
+                            int size = templateInfoList.size();
+                            for (int j = 0; j < size; j++) {
+                                StyleInfo candidate = templateInfoList.get(j);
+                                // The first stored entry with the same caption and custom-API flag is taken as the
+                                // native copy.
+                                if (candidate.caption.equals(this.info.caption) && candidate.isbUseCustomApi() == this.info.isbUseCustomApi()) {
+                                    nativeInfo = candidate;
+                                    break;
+                                }
+                            }
+                        }
+                        // The fresh download stays downloaded; it takes the stored path only from a stored copy
+                        // that is downloaded and not stale (checkDelete).
+                        if (nativeInfo != null && !StickerData.getInstance().checkDelete(this.info, nativeInfo) && nativeInfo.isdownloaded) {
+                          this.info.mlocalpath = nativeInfo.mlocalpath;
+                          CommonStyleUtils.checkStyle(new File(this.info.mlocalpath), this.info);
+                        }
+                        // Stores this style, then replaces the whole sticker table with StickerUtils' list.
+                        StickerUtils.getInstance().putStyleInfo(this.info);
+                        ArrayList<StyleInfo> styleInfoList = StickerUtils.getInstance().getStyleInfos();
+                        StickerData.getInstance().replaceAll(styleInfoList);
+                        Utils.styleInfos.set(this.index, this.info);
+                        // Completion is keyed to every style in the list being downloaded.
+                        boolean allDownloaded = true;
+                        for (int k = 0; k < Utils.styleInfos.size(); k++) {
+                            if (!Utils.styleInfos.get(k).isdownloaded)
+                                allDownloaded = false;
+                        }
+                        if (allDownloaded)
+                            this.activity.downloadFinished = true;
+                        // Finished: save the pack and show Apply. Otherwise keep only the progress layout.
+                        if (this.activity.downloadFinished) {
+                            this.activity.runOnUiThread(new SavePackRunnable(this.activity));
+                        } else {
+                            this.activity.runOnUiThread(new ShowProgressRunnable(this.activity));
+                        }
+                        if (templateInfoList != null)
+                            templateInfoList.clear();
+                    }
+                } catch (IOException e) {
+                    // An IOException from extraction is only logged; the UI is not updated.
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        @Override
+        public final void onProgress(long p1, int p2) {}
+    }
+
+    static class ShowApplyRunnable implements Runnable {
+        public final StickerActivity activity;
+
+        public ShowApplyRunnable(StickerActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Shows Apply and hides Download once the saved entry reads back under this pack id.
+         */
+        @Override
+        public final void run() {
+            this.activity.applyLayout.setVisibility(View.VISIBLE);
+            this.activity.downloadLayout.setVisibility(View.GONE);
+        }
+    }
+
+    static class ShowDownloadRunnable implements Runnable {
+        public final StickerActivity activity;
+
+        public ShowDownloadRunnable(StickerActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Shows Download again when the saved entry cannot be read back.
+         */
+        @Override
+        public final void run() {
+            this.activity.applyLayout.setVisibility(View.GONE);
+            this.activity.downloadLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    static class SavePackRunnable implements Runnable {
+        public final StickerActivity activity;
+
+        public SavePackRunnable(StickerActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Saves the pack once the last style finishes: time, pack id and current styles go as JSON under
+         * the pack id. It then reads the entry back to choose which button to show.
+         */
+        @Override
+        public final void run() {
+            this.activity.applyLayout.setVisibility(View.VISIBLE);
+            this.activity.downloadLayout.setVisibility(View.GONE);
+            this.activity.progressLayout.setVisibility(View.GONE);
+            // StickerActivity parses this same pattern for its 24-hour check.
+            String currentDate = (new SimpleDateFormat("MM/dd/yyyy HH:mm:ss")).format(new Date());
+            Utils.selectedStyles = Utils.styleInfos;
+            StickerSharedPrefrenceModel stickerSharedPrefrenceModel = new StickerSharedPrefrenceModel(currentDate, this.activity.packId, Utils.selectedStyles);
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext());
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            Gson gson = new Gson();
+            String json = gson.toJson(stickerSharedPrefrenceModel);
+            editor.putString(this.activity.packId, json);
+            // commit writes synchronously, so the read-back below sees the new entry.
+            editor.commit();
+            StickerSharedPrefrenceModel savedModel = StickerActivity.loadSavedModel(this.activity.getApplicationContext(), this.activity.packId);
+            if (savedModel != null) {
+                if (!savedModel.packId.equals("") && savedModel.packId.equals(this.activity.packId))
+                    this.activity.runOnUiThread(new ShowApplyRunnable(this.activity));
+                return;
+            } 
+            this.activity.runOnUiThread(new ShowDownloadRunnable(this.activity));
+        }
+    }
+
+    static class ShowProgressRunnable implements Runnable {
+        public final StickerActivity activity;
+
+        public ShowProgressRunnable(StickerActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Shown while styles are still downloading: both buttons hidden, only progress visible.
+         */
+        @Override
+        public final void run() {
+            this.activity.applyLayout.setVisibility(View.GONE);
+            this.activity.downloadLayout.setVisibility(View.GONE);
+            this.activity.progressLayout.setVisibility(View.VISIBLE);
+        }
     }
 }
