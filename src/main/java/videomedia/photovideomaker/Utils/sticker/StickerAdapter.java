@@ -44,4 +44,15 @@ public class StickerAdapter extends RecyclerView.Adapter {
 
     public interface onClick {
     }
+
+    static class ItemClickListener implements View.OnClickListener {
+        public ItemClickListener() {
+            throw null;
+        }
+
+        @Override
+        public void onClick(View view) {
+            throw null;
+        }
+    }
 }
