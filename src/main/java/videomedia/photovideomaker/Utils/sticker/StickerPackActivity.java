@@ -18,12 +18,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.ApiParamHelper;
 
 import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.PhotoVideoMaker;
@@ -135,7 +143,7 @@ public class StickerPackActivity extends Activity {
 
 
     public final void loadStickerPacks() {
-        StickerPackActivity$3 request = new StickerPackActivity$3(Utils.proStickerCatUrl, new Response.Listener<String>() {
+        PackListRequest request = new PackListRequest(Utils.proStickerCatUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 JSONObject jObj;
@@ -173,5 +181,56 @@ public class StickerPackActivity extends Activity {
 
         // Queued through PhotoVideoMaker's addFacebookRequest.
         PhotoVideoMaker.Companion.getInstance().addFacebookRequest(request);
+    }
+
+    /**
+     * POST string request; getParams supplies the form fields sent with it.
+     */
+    static class PackListRequest extends StringRequest {
+        public PackListRequest(String url, Response.Listener listener, Response.ErrorListener errorListener) {
+            // method 1 is POST
+            super(1, url, listener, errorListener);
+        }
+
+        @Override
+        public final Map<String, String> getParams() {
+            // Key, version, platform and type fields for the pack list request.
+            HashMap<String, String> map = ApiParamHelper.createParams("appkey", "YOUR_APP_KEY", "ver", "130");
+            map.put("os", "android");
+            map.put("type", "prosticker");
+            return map;
+        }
+    }
+
+    /**
+     * Ad callbacks; click, close and impression defer to AdListener's default behaviour.
+     */
+    static class PackAdListener extends AdListener {
+        @Override
+        public final void onAdClicked() {
+            super.onAdClicked();
+        }
+
+        @Override
+        public final void onAdClosed() {
+            super.onAdClosed();
+        }
+
+        @Override
+        public final void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
+        }
+
+        @Override
+        public final void onAdImpression() {
+            super.onAdImpression();
+        }
+    }
+
+    static class PackNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        @Override
+        public final void onNativeAdLoaded(NativeAd nativeAd) {
+            throw null;
+        }
     }
 }
