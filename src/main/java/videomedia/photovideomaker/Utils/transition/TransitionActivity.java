@@ -22,6 +22,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.dordavia.model.TransitionInfo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -337,5 +340,43 @@ public class TransitionActivity extends Activity {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * Ad callbacks of the transition screen; a failed load throws NullPointerException.
+     */
+    static class TransitionAdListener extends AdListener {
+        TransitionAdListener() {
+        }
+
+        public void onAdFailedToLoad(LoadAdError adError) {
+            throw new NullPointerException();
+        }
+
+        public void onAdClicked() {
+            // These callbacks only pass on to AdListener and add nothing of their own.
+            super.onAdClicked();
+        }
+
+        public void onAdImpression() {
+            super.onAdImpression();
+        }
+
+        public void onAdClosed() {
+            super.onAdClosed();
+        }
+
+    }
+
+    /**
+     * Receives each native ad the ad loader delivers.
+     */
+    static class TransitionNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+        TransitionNativeAdListener() {
+        }
+
+        public void onNativeAdLoaded(NativeAd nativeAd) {
+            throw new NullPointerException();
+        }
     }
 }
