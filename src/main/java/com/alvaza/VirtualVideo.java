@@ -74,7 +74,7 @@ import com.alvaza.utils.internal.PipBuildHelper;
 import com.alvaza.utils.internal.PipMediaBuildHelper;
 import com.alvaza.utils.internal.RecorderException;
 import com.alvaza.utils.internal.SceneTimelineEditor;
-import com.alvaza.utils.internal.Timeline2;
+import com.alvaza.utils.internal.Timeline;
 import com.alvaza.utils.internal.VisualLayerBuilder;
 import com.alvaza.utils.internal.caption.CaptionSeoBuilder;
 import com.alvaza.utils.internal.caption.CaptionSeoConverter;
@@ -176,7 +176,7 @@ public final class VirtualVideo extends BaseVirtual {
         ready = false;
         buildHelper = new BelveZaApplier();
         // Every TimelineM cast on captionManager in this class depends on this assignment.
-        Timeline2.TimelineM timelineM = (Timeline2.TimelineM) (captionManager = new Timeline2.TimelineM(this, timeline));
+        Timeline.TimelineM timelineM = (Timeline.TimelineM) (captionManager = new Timeline.TimelineM(this, timeline));
 
         mainTrack = new PipMediaBuildHelper(timelineM);
         overlayTrack = new PipMediaBuildHelper(captionManager);
@@ -190,10 +190,10 @@ public final class VirtualVideo extends BaseVirtual {
      * 设置音乐滤镜
      */
     private void applyMusicFilter() {
-        MusicParams params = ((Timeline2.TimelineM) captionManager).getMusicParams();
+        MusicParams params = ((Timeline.TimelineM) captionManager).getMusicParams();
 
         MusicFilterType filterType = params.getFilterType();
-        List<VideoObject> videoObjects = ((Timeline2.TimelineM) captionManager).getVideoObjects();
+        List<VideoObject> videoObjects = ((Timeline.TimelineM) captionManager).getVideoObjects();
         //音频
         for (int j = 0; j < videoObjects.size(); j++) {
             // The filter type is passed by ordinal, so reordering the MusicFilterType constants
@@ -251,9 +251,9 @@ public final class VirtualVideo extends BaseVirtual {
      */
     private void buildAEFragments() {
         float timelineMs = 0;
-        for (int i = 0, size = ((Timeline2.TimelineM) captionManager).getScenes().size(); i < size; i++) {
+        for (int i = 0, size = ((Timeline.TimelineM) captionManager).getScenes().size(); i < size; i++) {
 
-            Scene scene = ((Timeline2.TimelineM) captionManager).getScenes().get(i);
+            Scene scene = ((Timeline.TimelineM) captionManager).getScenes().get(i);
             List<AEFragTimeLine> fragTimeLines = scene.getAllBelveZaList();
             if (fragTimeLines != null) {
                 // 每个场景只取第一个片段
@@ -369,13 +369,13 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     public synchronized VirtualVideo addScene(Scene scene) {
-        ((Timeline2.TimelineM) captionManager).addScene(scene);
+        ((Timeline.TimelineM) captionManager).addScene(scene);
         return this;
     }
 
     public void asyncGetPreviewSize(final VirtualVideoView view, final PreviewSizeCallBack callBack) throws InvalidArgumentException {
         // Throws when the view or callback is null, or when there are no scenes.
-        if (view == null || callBack == null || ((Timeline2.TimelineM) captionManager).getScenes().size() == 0) {
+        if (view == null || callBack == null || ((Timeline.TimelineM) captionManager).getScenes().size() == 0) {
             throw new InvalidArgumentException("asyncGetPreviewSize, param is null");
         }
 
@@ -385,7 +385,7 @@ public final class VirtualVideo extends BaseVirtual {
         // ratio 0 instead of the fragment's ratio.
         if (currentMvId != 0) {
             // true: 无需等待回调，直接同步处理
-            loadedSync = buildHelper.loadFragment(view.getContext(), currentMvId, ((Timeline2.TimelineM) captionManager).getScenes(),
+            loadedSync = buildHelper.loadFragment(view.getContext(), currentMvId, ((Timeline.TimelineM) captionManager).getScenes(),
                     new BelveZaApplier.LoadListener() {
                 @Override
                 public void onLoaded(BelveZaInfoImpl belveZaInfoImpl) {
@@ -398,7 +398,7 @@ public final class VirtualVideo extends BaseVirtual {
                     // The width is the preview maximum; the height of 0 is left for
                     // getMediaObjectOutSize to fill.
                     mSize.set(view.getPreviewMaxWH(), 0);
-                    getMediaObjectOutSize(((Timeline2.TimelineM) captionManager).getScenes(), ratio, mSize, false, false);
+                    getMediaObjectOutSize(((Timeline.TimelineM) captionManager).getScenes(), ratio, mSize, false, false);
                     callBack.onPreivewSize(mSize);
 
                  }
@@ -408,7 +408,7 @@ public final class VirtualVideo extends BaseVirtual {
         if (loadedSync) {
             Size mSize = new Size(0, 0);
             mSize.set(view.getPreviewMaxWH(), 0);
-            BaseVirtual.getMediaObjectOutSize(((Timeline2.TimelineM) captionManager).getScenes(), 0, mSize, false, false);
+            BaseVirtual.getMediaObjectOutSize(((Timeline.TimelineM) captionManager).getScenes(), 0, mSize, false, false);
             callBack.onPreivewSize(mSize);
         }
 
@@ -428,9 +428,9 @@ public final class VirtualVideo extends BaseVirtual {
         this.currentView = view;
 
         pipManager.setView(view);
-        view.bindTimeline((Timeline2.TimelineM) captionManager);
+        view.bindTimeline((Timeline.TimelineM) captionManager);
 
-        final boolean loadedSync = buildHelper.loadFragment(view.getContext(), currentMvId, ((Timeline2.TimelineM) captionManager).getScenes(), new BelveZaApplier.LoadListener() {
+        final boolean loadedSync = buildHelper.loadFragment(view.getContext(), currentMvId, ((Timeline.TimelineM) captionManager).getScenes(), new BelveZaApplier.LoadListener() {
             @Override
             public void onLoaded(BelveZaInfoImpl belveZaInfoImpl) {
                 currentView.setPreviewFrameRate(buildHelper.getFrameRate());
@@ -516,10 +516,10 @@ public final class VirtualVideo extends BaseVirtual {
 
     public VirtualVideo copy() {
         VirtualVideo video = new VirtualVideo();
-        int size = ((Timeline2.TimelineM) captionManager).getScenes().size();
+        int size = ((Timeline.TimelineM) captionManager).getScenes().size();
         for (int i = 0; i < size; i++) {
-            ((Timeline2.TimelineM) video.captionManager).getScenes()
-                    .add(((Timeline2.TimelineM) captionManager).getScenes().get(i).copy());
+            ((Timeline.TimelineM) video.captionManager).getScenes()
+                    .add(((Timeline.TimelineM) captionManager).getScenes().get(i).copy());
         }
         for (int i = 0; i < particles.size(); i++) {
             video.particles.add(particles.get(i).copy());
@@ -639,7 +639,7 @@ public final class VirtualVideo extends BaseVirtual {
                 AlvaZaAuth.checkExport();
                 // loadFragment returning true means there is nothing to wait for, so export runs
                 // now. Otherwise it runs from onLoaded, after the fragment has been queued.
-                if (buildHelper.loadFragment(context, currentMvId, ((Timeline2.TimelineM) captionManager).getScenes(),
+                if (buildHelper.loadFragment(context, currentMvId, ((Timeline.TimelineM) captionManager).getScenes(),
                         new BelveZaApplier.LoadListener() {
                     @Override
                     public void onLoaded(BelveZaInfoImpl belveZaInfoImpl) {
@@ -764,7 +764,7 @@ public final class VirtualVideo extends BaseVirtual {
      * @return
      */
     public VirtualVideo setApulsatorDB(float apulsator) {
-        MusicParams params = ((Timeline2.TimelineM) captionManager).getMusicParams();
+        MusicParams params = ((Timeline.TimelineM) captionManager).getMusicParams();
         params.setOffset(apulsator);
         applyMusicFilter();
         return this;
@@ -791,7 +791,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     public VirtualVideo setFFmpegFitler(String ffmpegFilter) {
-        MusicParams params = ((Timeline2.TimelineM) captionManager).getMusicParams();
+        MusicParams params = ((Timeline.TimelineM) captionManager).getMusicParams();
         params.setLabel(ffmpegFilter);
         applyMusicFilter();
         return this;
@@ -855,7 +855,7 @@ public final class VirtualVideo extends BaseVirtual {
      * @param originalMixFactor [0, 100] int 0 - 100 The background audio volume adjustments
      */
     public void setOriginalMixFactor(int originalMixFactor) {
-        ((Timeline2.TimelineM) captionManager).setMixFactorForAll(originalMixFactor);
+        ((Timeline.TimelineM) captionManager).setMixFactorForAll(originalMixFactor);
         // Applies the same factor to the timeline, to the original audios, and to every
         // AudioObject in modelList.
         for (int i = 0; i < originalAudios.size(); i++) {
@@ -882,7 +882,7 @@ public final class VirtualVideo extends BaseVirtual {
     public void updateEffects(EffectInfo resource) {
         // Ignored in pip mode.
         if (resource != null && !enablePipMode) {
-            Timeline2.EffectBinder.bindEffect(this, currentView, resource, effectSources, titlingSources,
+            Timeline.EffectBinder.bindEffect(this, currentView, resource, effectSources, titlingSources,
                     overlayEffects, titlingEffects);
             return;
         }
@@ -1007,7 +1007,7 @@ public final class VirtualVideo extends BaseVirtual {
                     for (CustomDrawObject drawObject : customDraws) {
                         if (drawObject.getDuration() > 0.0F && drawObject.getTimelineFrom() <= time
                                 && time < drawObject.getTimelineTo()) {
-                            CustomDrawRenderer.drawObject(canvas, (Timeline2.TimelineM) captionManager, drawObject,
+                            CustomDrawRenderer.drawObject(canvas, (Timeline.TimelineM) captionManager, drawObject,
                                     time, clipBounds, paint);
                         }
                     }
@@ -1033,7 +1033,7 @@ public final class VirtualVideo extends BaseVirtual {
                 customDraw.addFilter(config.getId(), config.build(), i == 0);
             }
             customDraw.applyFilters();
-            ((Timeline2.TimelineM) captionManager).setCustomDraw(customDraw);
+            ((Timeline.TimelineM) captionManager).setCustomDraw(customDraw);
         }
     }
 
@@ -1130,9 +1130,9 @@ public final class VirtualVideo extends BaseVirtual {
         // Image bindings are cleaned only when the last layer build did not keep them; see
         // createVisualLayers.
         if (!bindingsKept) {
-            int size = ((Timeline2.TimelineM) captionManager).getScenes().size();
+            int size = ((Timeline.TimelineM) captionManager).getScenes().size();
             for (int i = 0; i < size; i++) {
-                Scene scene = ((Timeline2.TimelineM) captionManager).getScenes().get(i);
+                Scene scene = ((Timeline.TimelineM) captionManager).getScenes().get(i);
                 List<MediaObject> objects = scene.getAllMedia();
                 if (null != objects) {
                     for (int j = 0, oSize = objects.size(); j < oSize; j++) {
@@ -1171,7 +1171,7 @@ public final class VirtualVideo extends BaseVirtual {
         mainTrack.clear();
         overlayTrack.clear();
         stickerTrack.clear();
-        ((Timeline2.TimelineM) captionManager).release();
+        ((Timeline.TimelineM) captionManager).release();
         if (customDraws != null) {
             customDraws.clear();
         }
@@ -1473,7 +1473,7 @@ public final class VirtualVideo extends BaseVirtual {
                                        MusicFilterType.MusicReverbOption[] rightOptions, float bgmPitch,
                                        String apulsator) {
 
-        EffectAnimationFactory.applyMusicFilter(((Timeline2.TimelineM) captionManager).getVideoObjects(), originalAudios,
+        EffectAnimationFactory.applyMusicFilter(((Timeline.TimelineM) captionManager).getVideoObjects(), originalAudios,
                 path, filterType, mixFactor, leftOptions, rightOptions,
                 bgmPitch, apulsator);
 
@@ -1600,7 +1600,7 @@ public final class VirtualVideo extends BaseVirtual {
         // Reverb settings are stored only for MUSIC_FILTER_CUSTOM. mixFactor is clamped to [0, 1],
         // so 1.4 becomes 1.0 and -0.2 becomes 0.
         boolean reverb = filterType == MusicFilterType.MUSIC_FILTER_CUSTOM;
-        MusicParams musicParams = ((Timeline2.TimelineM) captionManager).getMusicParams();
+        MusicParams musicParams = ((Timeline.TimelineM) captionManager).getMusicParams();
         musicParams.setFilterType(filterType);
         if (reverb) {
             musicParams.setReverb(Math.min(1.0f, Math.max(0.0f, mixFactor)), leftOptions, rightOptions, rightDelayOption, positionOptions);
@@ -1630,7 +1630,7 @@ public final class VirtualVideo extends BaseVirtual {
     public void setOriginalMixFactor(String path, int originalMixFactor) {
         // An empty path is ignored. Only audios whose path equals path are changed.
         if (!TextUtils.isEmpty(path)) {
-            ((Timeline2.TimelineM) captionManager).setVideoMixFactorById(path, originalMixFactor);
+            ((Timeline.TimelineM) captionManager).setVideoMixFactorById(path, originalMixFactor);
             for (int i = 0; i < originalAudios.size(); i++) {
                 AudioObject object = originalAudios.get(i);
                 if (path.equals(object.getPath())) {
@@ -1647,7 +1647,7 @@ public final class VirtualVideo extends BaseVirtual {
         // whatever multiFilter was passed.
         this.multiFilter = filterConfigs != null && filterConfigs.size() > 1;
 
-        ((Timeline2.TimelineM) captionManager).applyFilters(this.filterConfigs);
+        ((Timeline.TimelineM) captionManager).applyFilters(this.filterConfigs);
         // Filters reach the timeline first, then the renderer, then the custom draw layer, then
         // the base config.
         updateRenderer();
@@ -1670,8 +1670,8 @@ public final class VirtualVideo extends BaseVirtual {
         }
         // With exactly one scene holding one uncropped media, the output takes that media's own
         // width and height.
-        if (aspectRatioForOut && ((Timeline2.TimelineM) captionManager).getScenes().size() == 1) {
-            Scene scene = ((Timeline2.TimelineM) captionManager).getScenes().get(0);
+        if (aspectRatioForOut && ((Timeline.TimelineM) captionManager).getScenes().size() == 1) {
+            Scene scene = ((Timeline.TimelineM) captionManager).getScenes().get(0);
             if (scene.getAllMedia().size() == 1) {
                 MediaObject object = scene.getAllMedia().get(0);
                 if (object.getClipRect().isEmpty()) {
@@ -1693,7 +1693,7 @@ public final class VirtualVideo extends BaseVirtual {
 
         final boolean[] fragmentLoaded = new boolean[1];
         // false: 片段异步加载，等待回调
-        if (aspectRatioForOut && !buildHelper.loadFragment(context, currentMvId, ((Timeline2.TimelineM) captionManager).getScenes(), new BelveZaApplier.LoadListener() {
+        if (aspectRatioForOut && !buildHelper.loadFragment(context, currentMvId, ((Timeline.TimelineM) captionManager).getScenes(), new BelveZaApplier.LoadListener() {
             @Override
             public void onLoaded(BelveZaInfoImpl belveZaInfoImpl) {
 
@@ -1742,7 +1742,7 @@ public final class VirtualVideo extends BaseVirtual {
         // some scene uses PermutationMode.COMBINATION_MODE.
         boolean combinateMode = aspectRatioForOut;
         if (!combinateMode) {
-            for (Scene scene : ((Timeline2.TimelineM) captionManager).getScenes()) {
+            for (Scene scene : ((Timeline.TimelineM) captionManager).getScenes()) {
                 if (scene.getPermutationMode() == PermutationMode.COMBINATION_MODE) {
                     combinateMode = true;
                     break;
@@ -1824,7 +1824,7 @@ public final class VirtualVideo extends BaseVirtual {
         // A cached export matching every listed setting may be copied instead of being encoded
         // again.
         MediaObject media = ExportCache.find(config.getAspectRatio(), config.getVideoWidth(), currentMvId, multiFilter, musics,
-                watermarkBuilder, trailer, ((Timeline2.TimelineM) captionManager).getScenes(), exportDurationMs, captions,
+                watermarkBuilder, trailer, ((Timeline.TimelineM) captionManager).getScenes(), exportDurationMs, captions,
                 maskSubtitles, dewatermarks, mvEffects, titlingEffects, titlingSources, belveZaList, customDraws,
                 effectSources);
         // Any media on the main track disables the cache.
@@ -1975,7 +1975,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     public void applyWatermark(Watermark watermark, EnhanceVideoEditor editor) {
-        EffectAnimationFactory.applyWatermark(watermark, editor, outputSize, ((Timeline2.TimelineM) captionManager).getScenes(), false);
+        EffectAnimationFactory.applyWatermark(watermark, editor, outputSize, ((Timeline.TimelineM) captionManager).getScenes(), false);
     }
 
     /**
@@ -1992,7 +1992,7 @@ public final class VirtualVideo extends BaseVirtual {
         // exist before bindAllElements, and binding must happen before the view is built.
         videoView.reset();
         outputSize.set(videoView.getPreviewMaxWH(), 0);
-        previewAspectRatio = getMediaObjectOutSize(((Timeline2.TimelineM) captionManager).getScenes(), videoView.getPreviewAspectRatio(), outputSize);
+        previewAspectRatio = getMediaObjectOutSize(((Timeline.TimelineM) captionManager).getScenes(), videoView.getPreviewAspectRatio(), outputSize);
 
         visualList2 = new ArrayList<>();
         extraEffects.clear();
@@ -2008,7 +2008,7 @@ public final class VirtualVideo extends BaseVirtual {
                 extraEffects.addAll(transitions);
             }
         }
-        ((Timeline2.TimelineM) captionManager).setSize(outputSize);
+        ((Timeline.TimelineM) captionManager).setSize(outputSize);
 
         setBGFame(videoView, outputSize);
 
@@ -2103,10 +2103,10 @@ public final class VirtualVideo extends BaseVirtual {
             if (forExport && aspectRatio > 0) {
                 CollectionUtils.fixOutputSize(aspectRatio, isCombinateMode, outputSize);
             } else {
-                if (((Timeline2.TimelineM) captionManager).getScenes().size() == 0) {
+                if (((Timeline.TimelineM) captionManager).getScenes().size() == 0) {
                     resolveOutputSize(aspectRatio, outputSize, !forExport && isCombinateMode);
                 } else {
-                    getMediaObjectOutSize(((Timeline2.TimelineM) captionManager).getScenes(), aspectRatio, outputSize, !forExport && isCombinateMode, false);
+                    getMediaObjectOutSize(((Timeline.TimelineM) captionManager).getScenes(), aspectRatio, outputSize, !forExport && isCombinateMode, false);
 
                 }
 
@@ -2199,7 +2199,7 @@ public final class VirtualVideo extends BaseVirtual {
         // main-track mask captions, then regular captions.
         captionSeos.clear();
         //保证场景顺序
-        for (Scene scene : ((Timeline2.TimelineM) captionManager).getScenes()) {
+        for (Scene scene : ((Timeline.TimelineM) captionManager).getScenes()) {
             // Every scene must hold at least one media. Only the first media's mask caption is
             // used.
             MediaObject object = scene.getAllMedia().get(0);
@@ -2308,7 +2308,7 @@ public final class VirtualVideo extends BaseVirtual {
             // unless deleteAfterBuild is set without blend, which is the snapshot case where
             // aspectRatioForOut is false.
             if (!deleteAfterBuild || blend) {
-                ((Timeline2.TimelineM) captionManager).bindEditor(editor);
+                ((Timeline.TimelineM) captionManager).bindEditor(editor);
             }
         }
     }
@@ -2338,8 +2338,8 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     private float resolveOutputSize(float aspectRatio, Size mSize, boolean largeThanParent) {
-        if (((Timeline2.TimelineM) captionManager).getScenes().size() > 0) {
-            return getMediaObjectOutSize(((Timeline2.TimelineM) captionManager).getScenes(), aspectRatio, mSize, largeThanParent, false);
+        if (((Timeline.TimelineM) captionManager).getScenes().size() > 0) {
+            return getMediaObjectOutSize(((Timeline.TimelineM) captionManager).getScenes(), aspectRatio, mSize, largeThanParent, false);
         } else {
             // With no scenes, the base side is 540. When fragments exist, a positive shorter side
             // in mSize replaces it.
@@ -2397,7 +2397,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     private List<TransitionObject> getTransitionList() {
-        return EffectAnimationFactory.createTransitions(((Timeline2.TimelineM) captionManager).getScenes(), headVisuals);
+        return EffectAnimationFactory.createTransitions(((Timeline.TimelineM) captionManager).getScenes(), headVisuals);
     }
 
     public synchronized VirtualVideo addBackgroundMedia(MediaObject media) {
@@ -2432,7 +2432,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     public float getDuration() {
-        return EffectAnimationFactory.getDuration(((Timeline2.TimelineM) captionManager).getScenes());
+        return EffectAnimationFactory.getDuration(((Timeline.TimelineM) captionManager).getScenes());
     }
 
     /**
@@ -2467,7 +2467,7 @@ public final class VirtualVideo extends BaseVirtual {
     }
 
     public void setExtraDrawListener(ExtraDrawFrameListener listener) {
-        ((Timeline2.TimelineM) captionManager).setExtraDrawListener(listener);
+        ((Timeline.TimelineM) captionManager).setExtraDrawListener(listener);
     }
 
     public void setIsZishuo(boolean isZishuo) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.alvaza.internal.editor.EnhancePlaybackView;
 import com.alvaza.internal.editor.modal.AnimationEffects;
 import com.alvaza.internal.editor.modal.VisualM;
-import com.alvaza.utils.internal.Timeline2;
+import com.alvaza.utils.internal.Timeline;
 import com.alvaza.utils.internal.editor.VideoSceneBinder;
 
 /**
@@ -63,7 +63,7 @@ public class VirtualVideoView extends BaseVirtualView<VideoSceneBinder> {
     }
 
     /** The timeline the next build lays out; the scene binder creates its groups from it. */
-    public void bindTimeline(Timeline2.TimelineM timeline) {
+    public void bindTimeline(Timeline.TimelineM timeline) {
         timeline.bindViews(this, internalView);
     }
 

@@ -20,7 +20,7 @@ import com.alvaza.models.FlipType;
 import com.alvaza.models.MediaObject;
 import com.alvaza.models.MusicFilterType;
 import com.alvaza.models.internal.EffectResource;
-import com.alvaza.utils.internal.Timeline2;
+import com.alvaza.utils.internal.Timeline;
 import com.dordavia.manager.TrimConfiguration;
 
 import java.io.File;
@@ -175,7 +175,7 @@ public class SingleVideoToolsTest {
     public void soundEffectPutsTheEnginesSoundFilterOnTheVideosSoundAndExportsIt() {
         VideoEditActivity sound = open(new Request2004Handler(), VideoEditActivity.class);
         click(sound, "Custom");
-        Timeline2.TimelineM timeline = (Timeline2.TimelineM) sound.player.getBuildVirtualVideo().getExtVirtual();
+        Timeline.TimelineM timeline = (Timeline.TimelineM) sound.player.getBuildVirtualVideo().getExtVirtual();
         assertEquals(MusicFilterType.MUSIC_FILTER_CUSTOM, timeline.getMusicParams().getFilterType());
         saveIsRefusedByTheEngine(sound, "Export");
     }

@@ -28,7 +28,7 @@ public final class CustomDrawRenderer {
     }
 
     /** Lets the app's object draw itself at its own time (seconds from its start). */
-    public static void drawObject(Canvas canvas, Timeline2.TimelineM timeline, CustomDrawObject object, float time,
+    public static void drawObject(Canvas canvas, Timeline.TimelineM timeline, CustomDrawObject object, float time,
                                   Rect bounds, Paint paint) {
         int count = canvas.save();
         try {

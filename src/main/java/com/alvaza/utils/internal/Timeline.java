@@ -6,8 +6,8 @@ import com.alvaza.models.internal.MusicParams;
 import com.alvaza.utils.internal.editor.VirtualVideoEditor;
 
 /** The timeline classes of a VirtualVideo, under the names its code uses. */
-public final class Timeline2 {
-    private Timeline2() {
+public final class Timeline {
+    private Timeline() {
     }
 
     /** The VirtualVideo's editor controller: its scenes, video objects and music settings. */
