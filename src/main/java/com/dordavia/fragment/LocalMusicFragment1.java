@@ -30,7 +30,7 @@ import com.alvaza.MusicPlayer;
 import com.alvaza.VirtualVideo;
 import com.alvaza.base.lib.utils.ThreadPoolUtils;
 import com.dordavia.MoreMusicActivity;
-import com.dordavia.adapter.MyMusicAdapter2;
+import com.dordavia.adapter.MyMusicAdapter;
 import com.dordavia.database.SDMusicData;
 import com.dordavia.model.AudioMusicInfo;
 import com.dordavia.model.MusicItem;
@@ -62,7 +62,7 @@ public class LocalMusicFragment1 extends Fragment {
     private final Object mScanLock = new Object();
     private Animation animation;
     private MusicItems mAllLocalMusicItems;
-    private MyMusicAdapter2 MusicAdapter;
+    private MyMusicAdapter MusicAdapter;
     private RecyclerView recyclerView;
     private LinearLayout list_lin;
     private TextView songname;
@@ -304,7 +304,7 @@ public class LocalMusicFragment1 extends Fragment {
 
 
                     mSectionPosition++;
-                    MyMusicAdapter2.TreeNode mLocalNode = new MyMusicAdapter2.TreeNode();
+                    MyMusicAdapter.TreeNode mLocalNode = new MyMusicAdapter.TreeNode();
                     mLocalNode.childs = null;
                     mLocalNode.type = 1;
                     mLocalNode.text = mLocalMusic;
@@ -426,7 +426,7 @@ public class LocalMusicFragment1 extends Fragment {
                     mLocalMusicInfo.setArtName(item.getArt());
                     mLocalMusicInfo.setDuration(item.getDuration());
                     mMyMusicInfo.setmInfo(mLocalMusicInfo);
-                    MyMusicAdapter2.TreeNode localNode = new MyMusicAdapter2.TreeNode();
+                    MyMusicAdapter.TreeNode localNode = new MyMusicAdapter.TreeNode();
                     localNode.childs = (mMyMusicInfo);
                     localNode.tag = 2;
                     localNode.type = 0;
@@ -477,7 +477,7 @@ public class LocalMusicFragment1 extends Fragment {
         mymusic_item_content.setVisibility(View.GONE);
         // The adapter shares this list instance, so its contents are replaced in place and
         // notifyDataSetChanged is enough.
-        MusicAdapter = new MyMusicAdapter2(getActivity(), list);
+        MusicAdapter = new MyMusicAdapter(getActivity(), list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.findFirstVisibleItemPosition();
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -536,11 +536,11 @@ public class LocalMusicFragment1 extends Fragment {
             mAudioPlayer.reset();
         }
 
-        if (MyMusicAdapter2.node != null) {
+        if (MyMusicAdapter.node != null) {
             if (mymusic_item_content != null) {
                 mymusic_item_content.setVisibility(View.VISIBLE);
             }
-            info = MyMusicAdapter2.node.childs;
+            info = MyMusicAdapter.node.childs;
             if (info != null) {
                 if (info.getmInfo() != null) {
                     final String path = info.getmInfo().getLocalPath();

@@ -19,7 +19,7 @@ import java.util.List;
  * The local music list: section headers and tracks (TreeNodes). Tapping a track selects it (node)
  * and has the music screen preview it.
  */
-public class MyMusicAdapter2 extends RecyclerView.Adapter<MyMusicAdapter2.Holder> {
+public class MyMusicAdapter extends RecyclerView.Adapter<MyMusicAdapter.Holder> {
     /** A row: a header (type 1, its text) or a track (type 0, its childs). */
     public static class TreeNode {
         public MyMusicInfo childs;
@@ -37,7 +37,7 @@ public class MyMusicAdapter2 extends RecyclerView.Adapter<MyMusicAdapter2.Holder
     private final List<Object> list;
     private boolean canAutoPlay;
 
-    public MyMusicAdapter2(Activity activity, List<Object> list) {
+    public MyMusicAdapter(Activity activity, List<Object> list) {
         this.activity = activity;
         this.list = list;
     }
