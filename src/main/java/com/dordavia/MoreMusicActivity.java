@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.dordavia.fragment.LocalMusicFragment1;
+import com.dordavia.fragment.LocalMusicFragment;
 
 /**
  * The music picker: hosts the local music list, which answers through MusicActivity.
@@ -28,7 +28,7 @@ public class MoreMusicActivity extends AppCompatActivity {
         content.setId(containerId);
         setContentView(content);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(content.getId(), new LocalMusicFragment1()).commit();
+            getSupportFragmentManager().beginTransaction().add(content.getId(), new LocalMusicFragment()).commit();
         }
     }
 

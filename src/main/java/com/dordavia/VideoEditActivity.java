@@ -29,7 +29,7 @@ import com.alvaza.models.Scene;
 import com.alvaza.models.VisualFilterConfig;
 import com.alvaza.models.caption.CaptionLiteObject;
 import com.alvaza.utils.internal.EffectAnimationFactory;
-import com.dordavia.fragment.LocalMusicFragment1;
+import com.dordavia.fragment.LocalMusicFragment;
 import com.dordavia.model.AudioMusicInfo;
 import com.dordavia.model.StyleInfo;
 import com.dordavia.model.TransitionInfo;
@@ -192,7 +192,7 @@ public class VideoEditActivity extends EditScreen {
             case PICK_MUSIC:
                 Utils.isEditing = false;
                 if (resultCode == RESULT_OK) {
-                    music = (AudioMusicInfo) data.getSerializableExtra(LocalMusicFragment1.MUSIC_INFO_DIRECT);
+                    music = (AudioMusicInfo) data.getSerializableExtra(LocalMusicFragment.MUSIC_INFO_DIRECT);
                 }
                 break;
             default:

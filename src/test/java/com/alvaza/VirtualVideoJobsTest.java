@@ -275,7 +275,7 @@ public class VirtualVideoJobsTest {
         assertEquals(5f, view.getDuration(), 0.001f);
     }
 
-    // MusicPlayer plays the picked range of a track over MediaPlayer, as LocalMusicFragment1 does.
+    // MusicPlayer plays the picked range of a track over MediaPlayer, as LocalMusicFragment does.
     @Test
     public void musicPlayerPlaysTheChosenRangeAndCompletesAtItsEnd() throws Exception {
         String song = audio("track.mp3", 8000);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordavia.fragment.LocalMusicFragment1;
+import com.dordavia.fragment.LocalMusicFragment;
 import com.dordavia.model.MyMusicInfo;
 
 import java.util.List;
@@ -92,8 +92,8 @@ public class MyMusicAdapter extends RecyclerView.Adapter<MyMusicAdapter.Holder> 
     private void preview() {
         if (activity instanceof FragmentActivity) {
             for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof LocalMusicFragment1) {
-                    ((LocalMusicFragment1) fragment).onPrePare(0, 0);
+                if (fragment instanceof LocalMusicFragment) {
+                    ((LocalMusicFragment) fragment).onPrePare(0, 0);
                 }
             }
         }

@@ -52,7 +52,7 @@ import videomedia.photovideomaker.R;
 import videomedia.photovideomaker.Utils.SFun;
 import videomedia.photovideomaker.Utils.Utils;
 
-public class LocalMusicFragment1 extends Fragment {
+public class LocalMusicFragment extends Fragment {
     public static final String MUSIC_INFO_DIRECT = "musicinfodirect";
     public static View view;
     public static int itemposition = 0;
