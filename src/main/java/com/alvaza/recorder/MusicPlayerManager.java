@@ -10,7 +10,7 @@ import java.util.List;
 class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost {
     private boolean paused;
     private long timestamp;
-    private final List<MusicPlayer2> players = new ArrayList<>();
+    private final List<RecorderMusicPlayer> players = new ArrayList<>();
     private RecorderPreviewUtil previewUtil;
 
     public MusicPlayerManager() {
@@ -26,10 +26,10 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
      */
     public synchronized boolean removePlayer(Music music) {
         for (int i = 0; i < players.size(); i++) {
-            MusicPlayer2 musicPlayer2 = players.get(i);
-            if (musicPlayer2.getMusic() == music) {
-                musicPlayer2.reset();
-                musicPlayer2.release();
+            RecorderMusicPlayer player = players.get(i);
+            if (player.getMusic() == music) {
+                player.reset();
+                player.release();
                 players.remove(i);
                 return true;
             }
@@ -40,7 +40,7 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
     public synchronized boolean clearPlayers() {
         boolean b = false;
         if (players.size() > 0) {
-            for (MusicPlayer2 item : players) {
+            for (RecorderMusicPlayer item : players) {
                 item.reset();
                 item.release();
             }
@@ -53,7 +53,7 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
     public synchronized void reset() {
         timestamp = 0;
         paused = false;
-        for (MusicPlayer2 item : players) {
+        for (RecorderMusicPlayer item : players) {
             item.started = false;
         }
     }
@@ -63,13 +63,13 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
      * throws, the player is not kept and false is returned.
      */
     public synchronized boolean addPlayer(Music music) {
-        for (MusicPlayer2 item : players) {
+        for (RecorderMusicPlayer item : players) {
             if (item.getMusic() == music) {
                 return true;
             }
         }
 
-        MusicPlayer2 player = new MusicPlayer2();
+        RecorderMusicPlayer player = new RecorderMusicPlayer();
         try {
             player.load(music);
             players.add(player);
@@ -86,7 +86,7 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
      * Players get the recorder only when music recording is enabled, otherwise null.
      */
     public synchronized void setRecorder(Recorder recorder) {
-        for (MusicPlayer2 player : players) {
+        for (RecorderMusicPlayer player : players) {
             player.setRecorder(RecorderManager.getInstance().isMusicRecordEnabled() ? recorder : null);
         }
     }
@@ -99,7 +99,7 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
             return;
 
         timestamp = time;
-        for (MusicPlayer2 player : players) {
+        for (RecorderMusicPlayer player : players) {
             if (!player.isPrepared())
                 continue;
 
@@ -152,7 +152,7 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
             // After a seek every player is re-armed and resynced to the recorder's current time
             // instead of resuming where it stopped.
             if (seek) {
-                for (MusicPlayer2 player : players) {
+                for (RecorderMusicPlayer player : players) {
                     player.started = false;
                     player.lastEventTime = 0;
                     timestamp = 0;
@@ -171,7 +171,7 @@ class MusicPlayerManager implements com.alvaza.recorder.modal.ParticleEffectHost
     @Override
     public void onSpeedChanged(double factor) {
         // Playback speed is the inverse of the factor, for example factor 2 gives 0.5.
-        for (MusicPlayer2 player : players) {
+        for (RecorderMusicPlayer player : players) {
             player.setSpeed(1 / factor);
         }
     }

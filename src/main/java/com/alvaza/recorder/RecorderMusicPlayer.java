@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * 音乐播放器
  */
-final class MusicPlayer2 extends RecordMediaPlayer {
+final class RecorderMusicPlayer extends RecordMediaPlayer {
     private Music music;
     public boolean started;
     private PlayerPreparedListener preparedListener;
@@ -15,7 +15,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
     private PlayerErrorListener errorListener;
     private PlayerCompletionListener completionListener;
 
-    public MusicPlayer2() {
+    public RecorderMusicPlayer() {
         // Set before initialize() so later logging already carries the music tag.
         TAG = "RecorderCore(Music)";
         initialize();
@@ -27,7 +27,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
             @Override
             public boolean onInfo(RecordMediaPlayer mp, int extra, int code) {
                 if (errorListener != null)
-                    return errorListener.onError(MusicPlayer2.this, extra, code);
+                    return errorListener.onError(RecorderMusicPlayer.this, extra, code);
                 return false;
             }
         });
@@ -37,7 +37,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
             @Override
             public void onPrepared(RecordMediaPlayer mp) {
                 if (completionListener != null)
-                    completionListener.onCompletion(MusicPlayer2.this);
+                    completionListener.onCompletion(RecorderMusicPlayer.this);
             }
         });
 
@@ -46,7 +46,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
             @Override
             public void onCompletion(RecordMediaPlayer mp) {
                 if (preparedListener != null)
-                    preparedListener.onPrepared(MusicPlayer2.this);
+                    preparedListener.onPrepared(RecorderMusicPlayer.this);
             }
         });
 
@@ -55,7 +55,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
             @Override
             public boolean onError(RecordMediaPlayer mp, int what, int extra) {
                 if (infoListener != null)
-                    infoListener.onInfo(MusicPlayer2.this, what, extra);
+                    infoListener.onInfo(RecorderMusicPlayer.this, what, extra);
                 return false;
             }
         });
@@ -95,37 +95,37 @@ final class MusicPlayer2 extends RecordMediaPlayer {
 
     public interface PlayerPreparedListener {
 
-        void onPrepared(MusicPlayer2 mp);
+        void onPrepared(RecorderMusicPlayer mp);
     }
 
     public interface PlayerCompletionListener {
 
-        void onCompletion(MusicPlayer2 mp);
+        void onCompletion(RecorderMusicPlayer mp);
     }
 
     public interface PlayerInfoListener {
 
-        boolean onInfo(MusicPlayer2 mp, int what, int extra);
+        boolean onInfo(RecorderMusicPlayer mp, int what, int extra);
     }
 
     public interface PlayerErrorListener {
 
-        boolean onError(MusicPlayer2 mp, int what, int extra);
+        boolean onError(RecorderMusicPlayer mp, int what, int extra);
     }
 
-    public static PlayerErrorListener getErrorListener(MusicPlayer2 player) {
+    public static PlayerErrorListener getErrorListener(RecorderMusicPlayer player) {
         return player.errorListener;
     }
 
-    public static PlayerCompletionListener getCompletionListener(MusicPlayer2 player) {
+    public static PlayerCompletionListener getCompletionListener(RecorderMusicPlayer player) {
         return player.completionListener;
     }
 
-    public static PlayerPreparedListener getPreparedListener(MusicPlayer2 player) {
+    public static PlayerPreparedListener getPreparedListener(RecorderMusicPlayer player) {
         return player.preparedListener;
     }
 
-    public static PlayerInfoListener getInfoListener(MusicPlayer2 player) {
+    public static PlayerInfoListener getInfoListener(RecorderMusicPlayer player) {
         return player.infoListener;
     }
 
@@ -134,7 +134,7 @@ final class MusicPlayer2 extends RecordMediaPlayer {
      * 0.5. Preparation is asynchronous and the player is left paused, so
      * MusicPlayerManager.onTimeUpdate decides when playback starts.
      */
-    public MusicPlayer2 load(Music music) throws IOException {
+    public RecorderMusicPlayer load(Music music) throws IOException {
         this.music = music;
         this.setDataSource(music.getMusicPath());
         float mixFactor = music.getMixFactor() / 100f;
