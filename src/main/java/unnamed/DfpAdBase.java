@@ -53,7 +53,7 @@ public abstract class DfpAdBase extends GDK {
 		// across threads.
 		synchronized (lock) {
 			// When ad loading is not enabled, report a forced no-fill instead of loading
-			if (AdConfig2.isAdLoadingEnabled()) {
+			if (AdLoadingConfig.isAdLoadingEnabled()) {
 				// Recorded before loadAd so the listener's load time covers the whole request.
 				loadStartTime = System.currentTimeMillis();
 				com.calldorado.ad.IoZ.IoZ(context, com.calldorado.ad.IoZ.eGh.DFP);

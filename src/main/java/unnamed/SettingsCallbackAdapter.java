@@ -11,7 +11,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
  * One target fills both listener roles, and each callback casts it to its own type: a
  * LicensesActivity for view events, a Configs for advertising info.
  */
-public final class SettingsCallbackAdapter implements AdvertisingIdLoader.Listener, AdConfig2.Listener {
+public final class SettingsCallbackAdapter implements AdvertisingIdLoader.Listener, AdLoadingConfig.Listener {
 
     public final Object target;
 

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /** Ad switches of the SDK glue. */
-public final class AdConfig2 {
-    private AdConfig2() {
+public final class AdLoadingConfig {
+    private AdLoadingConfig() {
     }
 
     /** Nothing in this app turns ad loading off. */
