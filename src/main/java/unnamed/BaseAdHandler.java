@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class BaseAdHandler {
     protected Context context;
     protected AdProfileModel adProfile;
-    protected AdListener2 listener;
+    protected FullScreenAdLoadListener listener;
     protected LoadCallback loadCallback;
     protected TargetingInfo targetingInfo;
     /** The SDK's settings, read for the handler's current context. */

@@ -29,7 +29,7 @@ public class DfpInterstitialAd extends BaseAdHandler {
 
 
     public DfpInterstitialAd(Context context, AdProfileModel adProfileModel,
-                             AdListener2 googleImaListener) {
+                             FullScreenAdLoadListener googleImaListener) {
         this.context = context;
         this.adProfile = adProfileModel;
         this.listener = googleImaListener;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hears how a full-screen ad load ended. */
-public interface AdListener2 {
+public interface FullScreenAdLoadListener {
     void onError(String message);
 
     void onLoaded();
