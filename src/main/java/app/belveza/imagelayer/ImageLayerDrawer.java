@@ -9,7 +9,7 @@ import com.alvaza.graphics.Paint;
 import com.alvaza.internal.editor.modal.MGroup;
 import com.alvaza.models.BelveZaInfo;
 import com.alvaza.models.internal.void_;
-import com.alvaza.utils.internal.goto_;
+import com.alvaza.utils.internal.SavedCanvas;
 
 import animation.engine.core.assets.ImageAssetManager;
 import app.motion.engine.model.layer.LayerBase;
@@ -87,7 +87,7 @@ class ImageLayerDrawer extends LayerBase {
                 void_ layer = (void_) pair;
                 BelveZaInfo.LayerCallBack callBack = layer.a();
                 if (callBack != null) {
-                    goto_ restore = goto_.b(canvas);
+                    SavedCanvas restore = SavedCanvas.b(canvas);
                     try {
                         // A callback returning true replaces the default drawing entirely.
                         if (callBack.onDraw(restore, pair, this.layer.width, this.layer.height, null)) {

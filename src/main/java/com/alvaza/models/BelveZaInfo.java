@@ -1,6 +1,6 @@
 package com.alvaza.models;
 
-import com.alvaza.utils.internal.goto_;
+import com.alvaza.utils.internal.SavedCanvas;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public interface BelveZaInfo {
 
     /** Draws a layer in place of its picture; returns true when it drew. */
     interface LayerCallBack {
-        boolean onDraw(goto_ canvas, LayerInfo layer, int width, int height, Object extra);
+        boolean onDraw(SavedCanvas canvas, LayerInfo layer, int width, int height, Object extra);
     }
 
     /**

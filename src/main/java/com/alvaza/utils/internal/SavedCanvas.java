@@ -6,17 +6,17 @@ import com.alvaza.graphics.Canvas;
  * The canvas handed to a layer draw callback, saved when handed out (b) and restored after the
  * callback (a), so the callback cannot leave the canvas changed.
  */
-public final class goto_ {
+public final class SavedCanvas {
     private final Canvas canvas;
     private final int saveCount;
 
-    private goto_(Canvas canvas) {
+    private SavedCanvas(Canvas canvas) {
         this.canvas = canvas;
         this.saveCount = canvas.save();
     }
 
-    public static goto_ b(Canvas canvas) {
-        return new goto_(canvas);
+    public static SavedCanvas b(Canvas canvas) {
+        return new SavedCanvas(canvas);
     }
 
     /** The canvas to draw the layer on. */
