@@ -8,7 +8,7 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Paint;
 import com.alvaza.internal.editor.modal.MGroup;
 import com.alvaza.models.BelveZaInfo;
-import com.alvaza.models.internal.void_;
+import com.alvaza.models.internal.CallbackLayer;
 import com.alvaza.utils.internal.SavedCanvas;
 
 import animation.engine.core.assets.ImageAssetManager;
@@ -84,7 +84,7 @@ class ImageLayerDrawer extends LayerBase {
             if (pair != null) {
                 // This local shadows the layer field only inside this block. Later uses of
                 // layer.width refer to the field again.
-                void_ layer = (void_) pair;
+                CallbackLayer layer = (CallbackLayer) pair;
                 BelveZaInfo.LayerCallBack callBack = layer.a();
                 if (callBack != null) {
                     SavedCanvas restore = SavedCanvas.b(canvas);

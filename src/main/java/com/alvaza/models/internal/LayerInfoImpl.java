@@ -14,7 +14,7 @@ import java.util.List;
  * A layer placed by timelines whose start and end are ratios of the layer duration. Natural
  * ordering follows the start time of the earliest timeline.
  */
-public class LayerInfoImpl implements BelveZaInfo.LayerInfo, Comparable<LayerInfoImpl>, void_ {
+public class LayerInfoImpl implements BelveZaInfo.LayerInfo, Comparable<LayerInfoImpl>, CallbackLayer {
     private String name;
     private String refId;
     private float duration;
