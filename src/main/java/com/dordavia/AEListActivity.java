@@ -942,7 +942,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
             cache = new SimpleCache(FilesPaths.VIDEO_CACHE_FOLDER.getFile(getApplicationContext(), false), new LeastRecentlyUsedCacheEvictor(MAX_PREVIEW_CACHE_SIZE_IN_BYTES));
         }
 
-        ex_catch.prepareToPlayVideoFromUrl(player, getApplicationContext(), mListArray.get(position).getVideoUrl(), cache);
+        PreviewVideoLoader.prepareToPlayVideoFromUrl(player, getApplicationContext(), mListArray.get(position).getVideoUrl(), cache);
 
         View.OnTouchListener handleTouch = new View.OnTouchListener() {
             private GestureDetector gestureDetector = new GestureDetector(getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -1040,7 +1040,7 @@ public class AEListActivity extends Activity implements Player.EventListener {
                     cache = new SimpleCache(FilesPaths.VIDEO_CACHE_FOLDER.getFile(getApplicationContext(), false), new LeastRecentlyUsedCacheEvictor(MAX_PREVIEW_CACHE_SIZE_IN_BYTES));
                 }
 
-                ex_catch.prepareToPlayVideoFromUrl(player, getApplicationContext(), home_Get_Set.getVideoUrl(), cache);
+                PreviewVideoLoader.prepareToPlayVideoFromUrl(player, getApplicationContext(), home_Get_Set.getVideoUrl(), cache);
 
                 View.OnTouchListener handleTouch = new View.OnTouchListener() {
                     private GestureDetector gestureDetector = new GestureDetector(getApplicationContext(), new GestureDetector.SimpleOnGestureListener() {

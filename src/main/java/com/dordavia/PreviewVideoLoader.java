@@ -12,8 +12,8 @@ import com.google.android.exoplayer2.util.Util;
 /**
  * Video previews played from the network.
  */
-public final class ex_catch {
-    private ex_catch() {
+public final class PreviewVideoLoader {
+    private PreviewVideoLoader() {
     }
 
     /**
