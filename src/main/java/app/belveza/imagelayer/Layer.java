@@ -10,7 +10,7 @@ import com.alvaza.graphics.Matrix;
 import com.alvaza.graphics.Paint;
 
 import ae.animation.core.AEComposition;
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import ae.core.render.LayerOwner;
 import app.animation.effect.EffectChain;
 import app.animation.keyframe.Keyframe;
@@ -82,7 +82,7 @@ public abstract class Layer implements Keyframe.AnimationListener {
     public void setProgress(float progress) {
         AEComposition composition = layerModel.composition;
         float frame = composition.startFrame + progress * (composition.endFrame - composition.startFrame);
-        List<AudioRecorder<Float>> inOut = layerModel.inOutKeyframes;
+        List<TemplateKeyframe<Float>> inOut = layerModel.inOutKeyframes;
         visible = inOut.isEmpty();
         for (int i = 0; i < inOut.size(); i++) {
             if (frame >= inOut.get(i).startFrame && frame < inOut.get(i).endFrame) {

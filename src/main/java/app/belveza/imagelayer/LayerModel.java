@@ -2,7 +2,7 @@ package app.belveza.imagelayer;
 
 import ae.animation.core.AEComposition;
 import ae.animation.core.model.animatable.PointProperty;
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import app.belveza.anim.model.animatable.AnimatableFloatValue;
 import app.motion.engine.model.value.AnimatedValue;
 import app.motion.engine.model.value.GridSource;
@@ -56,7 +56,7 @@ public class LayerModel {
     public int solidWidth;
     public int solidHeight;
     public int solidColor;
-    public List<AudioRecorder<Float>> inOutKeyframes = new ArrayList<>();
+    public List<TemplateKeyframe<Float>> inOutKeyframes = new ArrayList<>();
     public AnimatableFloatValue timeRemapping;
     public Transform transform = new Transform();
     public EffectDescriptor effects;
@@ -68,7 +68,7 @@ public class LayerModel {
      */
     public float getEndProgress() {
         float end = 0;
-        for (AudioRecorder<Float> keyframe : inOutKeyframes) {
+        for (TemplateKeyframe<Float> keyframe : inOutKeyframes) {
             if (keyframe.startValue != 0) {
                 end = keyframe.endFrame;
             }

@@ -21,7 +21,7 @@ import app.motion.engine.model.value.GridSource;
 import ae.animation.core.model.animatable.PointProperty;
 import app.belveza.imagelayer.LayerModel;
 import ae.animation.core.parser.AEParser;
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -199,29 +199,29 @@ public class BelveZaUtils {
             srcLayer.inOutKeyframes.get(i).startFrame = destLayer.inOutKeyframes.get(i).startFrame;
             srcLayer.inOutKeyframes.get(i).endFrame = destLayer.inOutKeyframes.get(i).endFrame;
         }
-        List<AudioRecorder<PointF>> srcList = srcLayer.transform.anchorPoint.keyframes;
-        List<AudioRecorder<PointF>> destList = destLayer.transform.anchorPoint.keyframes;
+        List<TemplateKeyframe<PointF>> srcList = srcLayer.transform.anchorPoint.keyframes;
+        List<TemplateKeyframe<PointF>> destList = destLayer.transform.anchorPoint.keyframes;
         int minPositionSide = Math.min(srcList.size(), destList.size());
         for (int i = 0; i < minPositionSide; i++) {
             srcList.get(i).startFrame = destList.get(i).startFrame;
             srcList.get(i).endFrame = destList.get(i).endFrame;
         }
-        List<? extends AudioRecorder<?>> srcList1 = srcLayer.transform.scale.getKeyframes();
-        List<? extends AudioRecorder<?>> destList1 = destLayer.transform.scale.getKeyframes();
+        List<? extends TemplateKeyframe<?>> srcList1 = srcLayer.transform.scale.getKeyframes();
+        List<? extends TemplateKeyframe<?>> destList1 = destLayer.transform.scale.getKeyframes();
         int minScaleSize = Math.min(srcList1.size(), destList1.size());
         for (int i = 0; i < minScaleSize; i++) {
             srcList1.get(i).startFrame = destList1.get(i).startFrame;
             srcList1.get(i).endFrame = destList1.get(i).endFrame;
         }
-        List<? extends AudioRecorder<?>> srcList2 = srcLayer.transform.rotation.getKeyframes();
-        List<? extends AudioRecorder<?>> destList2 = destLayer.transform.rotation.getKeyframes();
+        List<? extends TemplateKeyframe<?>> srcList2 = srcLayer.transform.rotation.getKeyframes();
+        List<? extends TemplateKeyframe<?>> destList2 = destLayer.transform.rotation.getKeyframes();
         int minRotationSize = Math.min(srcList2.size(), destList2.size());
         for (int i = 0; i < minRotationSize; i++) {
             srcList2.get(i).startFrame = destList2.get(i).startFrame;
             srcList2.get(i).endFrame = destList2.get(i).endFrame;
         }
-        List<? extends AudioRecorder<?>> srcList3 = srcLayer.transform.opacity.getKeyframes();
-        List<? extends AudioRecorder<?>> destList3 = destLayer.transform.opacity.getKeyframes();
+        List<? extends TemplateKeyframe<?>> srcList3 = srcLayer.transform.opacity.getKeyframes();
+        List<? extends TemplateKeyframe<?>> destList3 = destLayer.transform.opacity.getKeyframes();
         int minOpacitySize = Math.min(srcList3.size(), destList3.size());
         for (int i = 0; i < minOpacitySize; i++) {
             srcList3.get(i).startFrame = destList3.get(i).startFrame;
@@ -231,8 +231,8 @@ public class BelveZaUtils {
         PointProperty destPP = destLayer.transform.position;
         // Position timing is copied only when both layers hold a GridSource.
         if (srcPP instanceof GridSource && destPP instanceof GridSource) {
-            List<AudioRecorder<PointF>> srcGridSource = ((GridSource) srcPP).keyframes;
-            List<AudioRecorder<PointF>> destGridSource = ((GridSource) destPP).keyframes;
+            List<TemplateKeyframe<PointF>> srcGridSource = ((GridSource) srcPP).keyframes;
+            List<TemplateKeyframe<PointF>> destGridSource = ((GridSource) destPP).keyframes;
             int minGridSize = Math.min(srcGridSource.size(), destGridSource.size());
             for (int i = 0; i < minGridSize; i++) {
                 srcGridSource.get(i).startFrame = destGridSource.get(i).startFrame;
@@ -301,12 +301,12 @@ public class BelveZaUtils {
             public int compare(LayerModel t0, LayerModel t1) {
                 float t0Time = 0;
                 float t1Time = 0;
-                for (AudioRecorder<Float> opacityKeyFrame : t0.inOutKeyframes) {
+                for (TemplateKeyframe<Float> opacityKeyFrame : t0.inOutKeyframes) {
                     if (opacityKeyFrame.startValue == 1.0f) {
                         t0Time = opacityKeyFrame.startFrame;
                     }
                 }
-                for (AudioRecorder<Float> opacityKeyFrame : t1.inOutKeyframes) {
+                for (TemplateKeyframe<Float> opacityKeyFrame : t1.inOutKeyframes) {
                     if (opacityKeyFrame.startValue == 1.0f) {
                         t1Time = opacityKeyFrame.startFrame;
                     }
@@ -325,21 +325,21 @@ public class BelveZaUtils {
             float start = findEarliestTime(layer);
             float end = 0;
             if (i == textLayers.size() - 1) {
-                for (AudioRecorder<Float> opacityKeyFrame : layer.inOutKeyframes) {
+                for (TemplateKeyframe<Float> opacityKeyFrame : layer.inOutKeyframes) {
                     if (opacityKeyFrame.startValue == 1.0f) {
                         end = opacityKeyFrame.endFrame;
                     }
                 }
             } else {
                 LayerModel nextLayer = textLayers.get(i + 1);
-                for (AudioRecorder<Float> opacityKeyFrame : nextLayer.inOutKeyframes) {
+                for (TemplateKeyframe<Float> opacityKeyFrame : nextLayer.inOutKeyframes) {
                     if (opacityKeyFrame.startValue == 1.0f) {
                         end = opacityKeyFrame.startFrame;
                     }
                 }
             }
             if (i == 0) {
-                for (AudioRecorder<Float> opacityKeyFrame : layer.inOutKeyframes) {
+                for (TemplateKeyframe<Float> opacityKeyFrame : layer.inOutKeyframes) {
                     if (opacityKeyFrame.startValue == 1.0f) {
                         start = opacityKeyFrame.startFrame;
                     }
@@ -361,30 +361,30 @@ public class BelveZaUtils {
     private static float findEarliestTime(LayerModel layer) {
         List<Float> times = new ArrayList<>();
         float focusTime = 0;
-        for (AudioRecorder<Float> opacityKeyFrame : layer.inOutKeyframes) {
+        for (TemplateKeyframe<Float> opacityKeyFrame : layer.inOutKeyframes) {
             if (opacityKeyFrame.startValue == 1.0f) {
                 focusTime = opacityKeyFrame.startFrame;
             }
         }
-        List<AudioRecorder<PointF>> points = layer.transform.anchorPoint.keyframes;
+        List<TemplateKeyframe<PointF>> points = layer.transform.anchorPoint.keyframes;
         if (points != null && points.size() > 0) {
-            for (AudioRecorder<PointF> point : points) {
+            for (TemplateKeyframe<PointF> point : points) {
                 if (point.endFrame > focusTime) {
                     times.add(point.endFrame);
                 }
             }
         }
-        List<? extends AudioRecorder<?>> float1Keyframes = layer.transform.scale.getKeyframes();
+        List<? extends TemplateKeyframe<?>> float1Keyframes = layer.transform.scale.getKeyframes();
         if (float1Keyframes != null && float1Keyframes.size() > 0) {
-            for (AudioRecorder<?> keyfame : float1Keyframes) {
+            for (TemplateKeyframe<?> keyfame : float1Keyframes) {
                 if (keyfame.endFrame > focusTime) {
                     times.add(keyfame.endFrame);
                 }
             }
         }
-        List<? extends AudioRecorder<?>> float2Keyframes = layer.transform.rotation.getKeyframes();
+        List<? extends TemplateKeyframe<?>> float2Keyframes = layer.transform.rotation.getKeyframes();
         if (float2Keyframes != null && float2Keyframes.size() > 0) {
-            for (AudioRecorder<?> keyfame : float2Keyframes) {
+            for (TemplateKeyframe<?> keyfame : float2Keyframes) {
                 if (keyfame.endFrame > focusTime) {
                     times.add(keyfame.endFrame);
                 }
@@ -393,9 +393,9 @@ public class BelveZaUtils {
         if (layer.transform != null) {
             AnimatedValue opacity = layer.transform.opacity;
             if (opacity != null) {
-                List<? extends AudioRecorder<?>> opacityKeyframes = opacity.getKeyframes();
+                List<? extends TemplateKeyframe<?>> opacityKeyframes = opacity.getKeyframes();
                 if (opacityKeyframes != null && opacityKeyframes.size() > 0) {
-                    for (AudioRecorder<?> keyfame : opacityKeyframes) {
+                    for (TemplateKeyframe<?> keyfame : opacityKeyframes) {
                         if (keyfame.endFrame > focusTime) {
                             times.add(keyfame.endFrame);
                         }
@@ -406,8 +406,8 @@ public class BelveZaUtils {
         PointProperty pointProperty = layer.transform.position;
         if (pointProperty instanceof GridSource) {
             GridSource gridSource = (GridSource) pointProperty;
-            List<AudioRecorder<PointF>> gridKeyframes = gridSource.keyframes;
-            for (AudioRecorder<PointF> keyfame : gridKeyframes) {
+            List<TemplateKeyframe<PointF>> gridKeyframes = gridSource.keyframes;
+            for (TemplateKeyframe<PointF> keyfame : gridKeyframes) {
                 if (keyfame.endFrame > focusTime) {
                     times.add(keyfame.endFrame);
                 }
@@ -440,7 +440,7 @@ public class BelveZaUtils {
         // The layer is registered before its children are visited, so a child with the same name
         // takes its timing from it.
         textLayers.add(layer);
-        for (AudioRecorder<Float> opacityKeyFrame : layer.inOutKeyframes) {
+        for (TemplateKeyframe<Float> opacityKeyFrame : layer.inOutKeyframes) {
             float start = opacityKeyFrame.startFrame;
             float end = opacityKeyFrame.endFrame;
             if (start > time) {
@@ -450,8 +450,8 @@ public class BelveZaUtils {
                 opacityKeyFrame.endFrame = end + shiftTime;
             }
         }
-        List<AudioRecorder<PointF>> points = layer.transform.anchorPoint.keyframes;
-        for (AudioRecorder<PointF> point : points) {
+        List<TemplateKeyframe<PointF>> points = layer.transform.anchorPoint.keyframes;
+        for (TemplateKeyframe<PointF> point : points) {
             float start = point.startFrame;
             float end = point.endFrame;
             if (start > time) {
@@ -461,8 +461,8 @@ public class BelveZaUtils {
                 point.endFrame = end + shiftTime;
             }
         }
-        List<? extends AudioRecorder<?>> float1Keyframes = layer.transform.scale.getKeyframes();
-        for (AudioRecorder<?> keyfame : float1Keyframes) {
+        List<? extends TemplateKeyframe<?>> float1Keyframes = layer.transform.scale.getKeyframes();
+        for (TemplateKeyframe<?> keyfame : float1Keyframes) {
             float start = keyfame.startFrame;
             float end = keyfame.endFrame;
             if (start > time) {
@@ -473,8 +473,8 @@ public class BelveZaUtils {
             }
         }
         if (layer.transform.rotation != null && layer.transform.rotation.getKeyframes() != null) {
-            List<? extends AudioRecorder<?>> float2Keyframes = layer.transform.rotation.getKeyframes();
-            for (AudioRecorder<?> keyfame : float2Keyframes) {
+            List<? extends TemplateKeyframe<?>> float2Keyframes = layer.transform.rotation.getKeyframes();
+            for (TemplateKeyframe<?> keyfame : float2Keyframes) {
                 float start = keyfame.startFrame;
                 float end = keyfame.endFrame;
                 if (start > time) {
@@ -486,8 +486,8 @@ public class BelveZaUtils {
             }
         }
         if (layer.transform.opacity != null && layer.transform.opacity.getKeyframes() != null) {
-            List<? extends AudioRecorder<?>> opacityKeyframes = layer.transform.opacity.getKeyframes();
-            for (AudioRecorder<?> keyfame : opacityKeyframes) {
+            List<? extends TemplateKeyframe<?>> opacityKeyframes = layer.transform.opacity.getKeyframes();
+            for (TemplateKeyframe<?> keyfame : opacityKeyframes) {
                 float start = keyfame.startFrame;
                 float end = keyfame.endFrame;
                 if (start > time) {
@@ -500,8 +500,8 @@ public class BelveZaUtils {
         }
         PointProperty pointProperty = layer.transform.position;
         if (pointProperty instanceof GridSource) {
-            List<AudioRecorder<PointF>> gridKeyframes = ((GridSource) pointProperty).keyframes;
-            for (AudioRecorder<PointF> keyfame : gridKeyframes) {
+            List<TemplateKeyframe<PointF>> gridKeyframes = ((GridSource) pointProperty).keyframes;
+            for (TemplateKeyframe<PointF> keyfame : gridKeyframes) {
                 float start = keyfame.startFrame;
                 float end = keyfame.endFrame;
                 if (start > time) {
@@ -630,7 +630,7 @@ public class BelveZaUtils {
             // and its timelines.
             float duration = layer.composition.getDuration() / 1000f;
             float startTimeLine = 0;
-            for (AudioRecorder<Float> keyframe : layer.inOutKeyframes) {
+            for (TemplateKeyframe<Float> keyframe : layer.inOutKeyframes) {
                 if (keyframe.startValue != 0) {
                     // The start is the first inOutKeyframes entry with a nonzero startValue, as a
                     // fraction of the composition's frame span. Example: frame 30 of a span of 300

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import ae.animation.core.AEComposition;
 import ae.animation.core.model.animatable.PointProperty;
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import animation.engine.core.ImageSize;
 import app.belveza.anim.model.animatable.AnimatableFloatValue;
 import app.belveza.imagelayer.LayerModel;
@@ -206,9 +206,9 @@ public class AEParser {
      * keyframe runs to the next one's frame, towards its end value ("e") or else the next one's
      * start value; a hold keyframe (h 1) keeps its start value, and o/i give its easing curve.
      */
-    private static <T> List<AudioRecorder<T>> keyframes(JSONObject property, AEComposition c, ValueReader<T> reader, T fallback)
+    private static <T> List<TemplateKeyframe<T>> keyframes(JSONObject property, AEComposition c, ValueReader<T> reader, T fallback)
             throws JSONException {
-        List<AudioRecorder<T>> result = new ArrayList<>();
+        List<TemplateKeyframe<T>> result = new ArrayList<>();
         if (property == null || !isAnimated(property)) {
             T value = property != null && property.has("k") ? reader.read(property.get("k")) : fallback;
             result.add(span(c, value, 0, Float.MAX_VALUE));
@@ -221,7 +221,7 @@ public class AEParser {
             if (!json.has("s")) {
                 continue; // an old-format closing keyframe: only marks where the previous one ends
             }
-            AudioRecorder<T> keyframe = span(c, reader.read(json.get("s")), (float) json.getDouble("t"),
+            TemplateKeyframe<T> keyframe = span(c, reader.read(json.get("s")), (float) json.getDouble("t"),
                     next != null ? (float) next.getDouble("t") : Float.MAX_VALUE);
             JSONObject o = json.optJSONObject("o");
             JSONObject in = json.optJSONObject("i");
@@ -240,8 +240,8 @@ public class AEParser {
         return result;
     }
 
-    private static <T> AudioRecorder<T> span(AEComposition c, T value, float startFrame, float endFrame) {
-        AudioRecorder<T> keyframe = new AudioRecorder<>();
+    private static <T> TemplateKeyframe<T> span(AEComposition c, T value, float startFrame, float endFrame) {
+        TemplateKeyframe<T> keyframe = new TemplateKeyframe<>();
         keyframe.composition = c;
         keyframe.startValue = value;
         keyframe.endValue = value;

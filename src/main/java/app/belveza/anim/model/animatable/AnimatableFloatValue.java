@@ -1,6 +1,6 @@
 package app.belveza.anim.model.animatable;
 
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import app.motion.engine.model.value.AnimatedValue;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * A keyframed float of a layer itself, such as its time remapping (in seconds).
  */
 public class AnimatableFloatValue extends AnimatedValue {
-    public AnimatableFloatValue(List<AudioRecorder<Float>> keyframes) {
+    public AnimatableFloatValue(List<TemplateKeyframe<Float>> keyframes) {
         super(keyframes);
     }
 }

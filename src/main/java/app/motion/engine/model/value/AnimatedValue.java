@@ -1,6 +1,6 @@
 package app.motion.engine.model.value;
 
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import app.animation.keyframe.FloatAnimation;
 
 import java.util.List;
@@ -9,13 +9,13 @@ import java.util.List;
  * A keyframed float property (opacity, rotation, an effect slider).
  */
 public class AnimatedValue {
-    private final List<AudioRecorder<Float>> keyframes;
+    private final List<TemplateKeyframe<Float>> keyframes;
 
-    public AnimatedValue(List<AudioRecorder<Float>> keyframes) {
+    public AnimatedValue(List<TemplateKeyframe<Float>> keyframes) {
         this.keyframes = keyframes;
     }
 
-    public List<AudioRecorder<Float>> getKeyframes() {
+    public List<TemplateKeyframe<Float>> getKeyframes() {
         return keyframes;
     }
 

@@ -3,7 +3,7 @@ package app.motion.engine.model.value;
 import android.graphics.PointF;
 
 import ae.animation.core.model.animatable.PointProperty;
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import app.animation.core.value.KeyframeData;
 import app.animation.keyframe.Keyframe;
 
@@ -13,13 +13,13 @@ import java.util.List;
  * A keyframed point property (anchor, position, scale, an effect point), blended linearly.
  */
 public class GridSource extends PointProperty {
-    public final List<AudioRecorder<PointF>> keyframes;
+    public final List<TemplateKeyframe<PointF>> keyframes;
 
-    public GridSource(List<AudioRecorder<PointF>> keyframes) {
+    public GridSource(List<TemplateKeyframe<PointF>> keyframes) {
         this.keyframes = keyframes;
     }
 
-    public List<AudioRecorder<PointF>> getKeyframes() {
+    public List<TemplateKeyframe<PointF>> getKeyframes() {
         return keyframes;
     }
 

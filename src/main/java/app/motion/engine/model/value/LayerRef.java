@@ -1,6 +1,6 @@
 package app.motion.engine.model.value;
 
-import ae.animation.core.value.AudioRecorder;
+import ae.animation.core.value.TemplateKeyframe;
 import app.animation.keyframe.ColorAnimation;
 
 import java.util.List;
@@ -9,9 +9,9 @@ import java.util.List;
  * A keyframed colour property of an effect, RGBA in 0..1.
  */
 public class LayerRef {
-    private final List<AudioRecorder<float[]>> keyframes;
+    private final List<TemplateKeyframe<float[]>> keyframes;
 
-    public LayerRef(List<AudioRecorder<float[]>> keyframes) {
+    public LayerRef(List<TemplateKeyframe<float[]>> keyframes) {
         this.keyframes = keyframes;
     }
 

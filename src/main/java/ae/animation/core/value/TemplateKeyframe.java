@@ -5,5 +5,5 @@ import app.animation.core.value.KeyframeData;
 /**
  * One keyframe of a template property, under the name the template model's readers use.
  */
-public class AudioRecorder<T> extends KeyframeData<T> {
+public class TemplateKeyframe<T> extends KeyframeData<T> {
 }
