@@ -28,7 +28,7 @@ import com.alvaza.models.Scene;
 import com.alvaza.models.customfilter.IAnimation;
 import com.alvaza.models.internal.CaptionBase;
 import com.alvaza.models.internal.SimpleAnimation;
-import com.alvaza.models.internal.common.AudioRecorder;
+import com.alvaza.models.internal.common.MutableAnimatedObject;
 import com.alvaza.utils.MiscUtils;
 import com.alvaza.utils.internal.AnimationApplier;
 import com.alvaza.utils.internal.BroadcastRegistry;
@@ -44,7 +44,7 @@ import java.util.UUID;
 /**
  * 字幕对象，用来显示字幕，字幕的属性通过内部集合里的CaptionItem来设置。
  */
-public class CaptionExtObject extends CaptionBase implements Parcelable, AudioRecorder<CaptionExtObject>, Pip {
+public class CaptionExtObject extends CaptionBase implements Parcelable, MutableAnimatedObject<CaptionExtObject>, Pip {
 
     private String id;
     private int maskColor = 0;

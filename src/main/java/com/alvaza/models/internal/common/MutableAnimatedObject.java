@@ -4,7 +4,7 @@ import com.alvaza.models.customfilter.IAnimation;
 import com.alvaza.models.internal.anim.AnimatedObject;
 
 /** An item whose entry (type 1) and exit (type 2) animations can be set; setters return the item. */
-public interface AudioRecorder<T> extends AnimatedObject<T> {
+public interface MutableAnimatedObject<T> extends AnimatedObject<T> {
     /** Animation animationId lasting in seconds. */
     T setAnimation(int type, int animationId, float in);
 
