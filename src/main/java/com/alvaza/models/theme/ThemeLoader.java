@@ -234,7 +234,7 @@ public class ThemeLoader {
         return loadTheme(themeInfo, null, root);
     }
 
-    public boolean loadTheme(ThemeInfo themeInfo, AudioRecorder ar, String rootPath)
+    public boolean loadTheme(ThemeInfo themeInfo, ThemeNameListener listener, String rootPath)
             throws JSONException {
         File config = new File(rootPath, "config.json");
         String content = FileUtils.readTxtFile(config.getAbsolutePath());
@@ -284,8 +284,8 @@ public class ThemeLoader {
             addSoundClip(themeInfo, jsonObject.optString("sound"));
         }
 
-        if (ar != null)
-            ar.setThemeName(themeInfo.getName());
+        if (listener != null)
+            listener.setThemeName(themeInfo.getName());
 
         return true;
     }

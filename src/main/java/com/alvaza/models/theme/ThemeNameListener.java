@@ -1,6 +1,6 @@
 package com.alvaza.models.theme;
 
 /** Told the name of the theme being loaded. */
-public interface AudioRecorder {
+public interface ThemeNameListener {
     void setThemeName(String name);
 }
