@@ -4,7 +4,7 @@ import app.animation.keyframe.ColorAnimation;
 import app.animation.keyframe.FloatAnimation;
 import app.motion.engine.model.layer.LayerBase;
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.LayerRef;
+import app.motion.engine.model.value.AnimatedColor;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 import app.motion.engine.util.GraphicsUtils;
 
@@ -42,8 +42,8 @@ class KeylightEffect extends EffectChain.Effect {
             EffectDescriptor.EffectParam param = effectLayer.paramMap.get("Keylight 906-0004".toLowerCase().hashCode());
             if (param instanceof EffectDescriptor.ColorParam) {
                 this.keyColor = ((EffectDescriptor.ColorParam) param).value;
-            } else if (param instanceof EffectDescriptor.LayerRefParam) {
-                this.nonStaticSource = (ColorAnimation) ((LayerRef) ((EffectDescriptor.LayerRefParam) param).value).createAnimation();
+            } else if (param instanceof EffectDescriptor.AnimatedColorParam) {
+                this.nonStaticSource = (ColorAnimation) ((AnimatedColor) ((EffectDescriptor.AnimatedColorParam) param).value).createAnimation();
             }
 
             param = effectLayer.paramMap.get("Keylight 906-0005".toLowerCase().hashCode());

@@ -8,7 +8,7 @@ import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.LayerRef;
+import app.motion.engine.model.value.AnimatedColor;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.ColorAnimation;
@@ -53,11 +53,11 @@ class SaturationTintEffect extends EffectChain.Effect {
                 } else if (colorIndex == 1) {
                     endColors = ((EffectDescriptor.ColorParam) param).value;
                 }
-            } else if (param instanceof EffectDescriptor.LayerRefParam) {
+            } else if (param instanceof EffectDescriptor.AnimatedColorParam) {
                 if (colorIndex == 0) {
-                    startColorAnimation = (ColorAnimation) ((LayerRef) ((EffectDescriptor.LayerRefParam) param).value).createAnimation();
+                    startColorAnimation = (ColorAnimation) ((AnimatedColor) ((EffectDescriptor.AnimatedColorParam) param).value).createAnimation();
                 } else if (colorIndex == 1) {
-                    endColorAnimation = (ColorAnimation) ((LayerRef) ((EffectDescriptor.LayerRefParam) param).value).createAnimation();
+                    endColorAnimation = (ColorAnimation) ((AnimatedColor) ((EffectDescriptor.AnimatedColorParam) param).value).createAnimation();
                 }
             }
             colorIndex++;

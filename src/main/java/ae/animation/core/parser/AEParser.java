@@ -18,7 +18,7 @@ import app.belveza.anim.model.animatable.AnimatableFloatValue;
 import app.belveza.imagelayer.LayerModel;
 import app.motion.engine.model.value.AnimatedValue;
 import app.motion.engine.model.value.GridSource;
-import app.motion.engine.model.value.LayerRef;
+import app.motion.engine.model.value.AnimatedColor;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 
 import java.io.IOException;
@@ -185,7 +185,7 @@ public class AEParser {
             case 7:
                 return new EffectDescriptor.AnimatedRefParam(new AnimatedValue(keyframes(v, c, FLOAT, 0f)));
             case 2:
-                return isAnimated(v) ? new EffectDescriptor.LayerRefParam(new LayerRef(keyframes(v, c, COLOR, null)))
+                return isAnimated(v) ? new EffectDescriptor.AnimatedColorParam(new AnimatedColor(keyframes(v, c, COLOR, null)))
                         : new EffectDescriptor.ColorParam(COLOR.read(v.get("k")));
             case 3:
                 return new EffectDescriptor.PointsParam(new GridSource(keyframes(v, c, POINT, new PointF())));

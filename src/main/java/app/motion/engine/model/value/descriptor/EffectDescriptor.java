@@ -2,7 +2,7 @@ package app.motion.engine.model.value.descriptor;
 
 import app.motion.engine.model.value.AnimatedValue;
 import app.motion.engine.model.value.GridSource;
-import app.motion.engine.model.value.LayerRef;
+import app.motion.engine.model.value.AnimatedColor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,10 +58,10 @@ public class EffectDescriptor {
         }
     }
 
-    public static class LayerRefParam extends EffectParam {
-        public final LayerRef value;
+    public static class AnimatedColorParam extends EffectParam {
+        public final AnimatedColor value;
 
-        public LayerRefParam(LayerRef value) {
+        public AnimatedColorParam(AnimatedColor value) {
             this.value = value;
         }
     }

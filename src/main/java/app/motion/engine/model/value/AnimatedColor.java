@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * A keyframed colour property of an effect, RGBA in 0..1.
  */
-public class LayerRef {
+public class AnimatedColor {
     private final List<TemplateKeyframe<float[]>> keyframes;
 
-    public LayerRef(List<TemplateKeyframe<float[]>> keyframes) {
+    public AnimatedColor(List<TemplateKeyframe<float[]>> keyframes) {
         this.keyframes = keyframes;
     }
 
