@@ -6,7 +6,7 @@ import com.alvaza.graphics.Canvas;
 import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.Keyframe;
@@ -32,7 +32,7 @@ class BezierMaskEffect extends EffectChain.Effect {
                 EffectDescriptor.EffectParam param = layer.params.get(i);
 
                 if (param instanceof EffectDescriptor.PointsParam) {
-                    Keyframe<PointF, PointF> animation = ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
+                    Keyframe<PointF, PointF> animation = ((AnimatedPoint) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                     // Slots match param positions, so non-point params leave null gaps.
                     pointAnimations[i] = animation;
                     controlPointCount++;

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import app.animation.keyframe.Keyframe;
 import app.motion.engine.model.layer.LayerBase;
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 import app.motion.engine.util.mesh.WarpGrid;
 
@@ -32,25 +32,25 @@ class CornerPinEffect extends EffectChain.Effect {
             EffectDescriptor.EffectParam param;
             if (effectLayer.params.get(0) instanceof EffectDescriptor.PointsParam) {
                 param = effectLayer.params.get(0);
-                pins[0] = (Keyframe) ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
+                pins[0] = (Keyframe) ((AnimatedPoint) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                 keyframeCount = 1;
             }
 
             if (effectLayer.params.get(1) instanceof EffectDescriptor.PointsParam) {
                 param = effectLayer.params.get(1);
-                pins[1] = (Keyframe) ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
+                pins[1] = (Keyframe) ((AnimatedPoint) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                 keyframeCount++;
             }
 
             if (effectLayer.params.get(2) instanceof EffectDescriptor.PointsParam) {
                 param = effectLayer.params.get(2);
-                pins[2] = (Keyframe) ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
+                pins[2] = (Keyframe) ((AnimatedPoint) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                 keyframeCount++;
             }
 
             if (effectLayer.params.get(3) instanceof EffectDescriptor.PointsParam) {
                 param = effectLayer.params.get(3);
-                pins[3] = (Keyframe) ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
+                pins[3] = (Keyframe) ((AnimatedPoint) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                 keyframeCount++;
             }
 

@@ -8,7 +8,7 @@ import com.alvaza.graphics.Paint;
 import com.alvaza.graphics.RenderNode;
 
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 import app.motion.engine.model.layer.LayerBase;
 import app.animation.keyframe.FloatAnimation;
@@ -39,7 +39,7 @@ class RadialBlurEffect extends EffectChain.Effect {
             }
             param = description.params.get(2);
             if (param instanceof EffectDescriptor.PointsParam) {
-                Keyframe<PointF, PointF> value = ((GridSource) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
+                Keyframe<PointF, PointF> value = ((AnimatedPoint) ((EffectDescriptor.PointsParam) param).value).createKeyframe();
                 centerAnimation = value;
             }
             param = description.params.get(3);

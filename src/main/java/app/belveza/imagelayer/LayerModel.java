@@ -5,7 +5,7 @@ import ae.animation.core.model.animatable.PointProperty;
 import ae.animation.core.value.TemplateKeyframe;
 import app.belveza.anim.model.animatable.AnimatableFloatValue;
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 
 import java.util.ArrayList;
@@ -35,9 +35,9 @@ public class LayerModel {
      * percent. AEParser sets all five; the root layer has none.
      */
     public static class Transform {
-        public GridSource anchorPoint;
+        public AnimatedPoint anchorPoint;
         public PointProperty position;
-        public GridSource scale;
+        public AnimatedPoint scale;
         public AnimatedValue rotation;
         public AnimatedValue opacity;
     }

@@ -17,7 +17,7 @@ import ae.animation.core.AEComposition;
 import animation.engine.core.ImageSize;
 import ae.animation.core.ParseResult;
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import ae.animation.core.model.animatable.PointProperty;
 import app.belveza.imagelayer.LayerModel;
 import ae.animation.core.parser.AEParser;
@@ -229,14 +229,14 @@ public class BelveZaUtils {
         }
         PointProperty srcPP = srcLayer.transform.position;
         PointProperty destPP = destLayer.transform.position;
-        // Position timing is copied only when both layers hold a GridSource.
-        if (srcPP instanceof GridSource && destPP instanceof GridSource) {
-            List<TemplateKeyframe<PointF>> srcGridSource = ((GridSource) srcPP).keyframes;
-            List<TemplateKeyframe<PointF>> destGridSource = ((GridSource) destPP).keyframes;
-            int minGridSize = Math.min(srcGridSource.size(), destGridSource.size());
-            for (int i = 0; i < minGridSize; i++) {
-                srcGridSource.get(i).startFrame = destGridSource.get(i).startFrame;
-                srcGridSource.get(i).endFrame = destGridSource.get(i).endFrame;
+        // Position timing is copied only when both layers hold an AnimatedPoint.
+        if (srcPP instanceof AnimatedPoint && destPP instanceof AnimatedPoint) {
+            List<TemplateKeyframe<PointF>> srcPoints = ((AnimatedPoint) srcPP).keyframes;
+            List<TemplateKeyframe<PointF>> destPoints = ((AnimatedPoint) destPP).keyframes;
+            int minPointSize = Math.min(srcPoints.size(), destPoints.size());
+            for (int i = 0; i < minPointSize; i++) {
+                srcPoints.get(i).startFrame = destPoints.get(i).startFrame;
+                srcPoints.get(i).endFrame = destPoints.get(i).endFrame;
             }
         }
         // Pre-comp children are paired by index and copied recursively. A missing child list on
@@ -404,10 +404,10 @@ public class BelveZaUtils {
             }
         }
         PointProperty pointProperty = layer.transform.position;
-        if (pointProperty instanceof GridSource) {
-            GridSource gridSource = (GridSource) pointProperty;
-            List<TemplateKeyframe<PointF>> gridKeyframes = gridSource.keyframes;
-            for (TemplateKeyframe<PointF> keyfame : gridKeyframes) {
+        if (pointProperty instanceof AnimatedPoint) {
+            AnimatedPoint animatedPoint = (AnimatedPoint) pointProperty;
+            List<TemplateKeyframe<PointF>> pointKeyframes = animatedPoint.keyframes;
+            for (TemplateKeyframe<PointF> keyfame : pointKeyframes) {
                 if (keyfame.endFrame > focusTime) {
                     times.add(keyfame.endFrame);
                 }
@@ -499,9 +499,9 @@ public class BelveZaUtils {
             }
         }
         PointProperty pointProperty = layer.transform.position;
-        if (pointProperty instanceof GridSource) {
-            List<TemplateKeyframe<PointF>> gridKeyframes = ((GridSource) pointProperty).keyframes;
-            for (TemplateKeyframe<PointF> keyfame : gridKeyframes) {
+        if (pointProperty instanceof AnimatedPoint) {
+            List<TemplateKeyframe<PointF>> pointKeyframes = ((AnimatedPoint) pointProperty).keyframes;
+            for (TemplateKeyframe<PointF> keyfame : pointKeyframes) {
                 float start = keyfame.startFrame;
                 float end = keyfame.endFrame;
                 if (start > time) {

@@ -17,7 +17,7 @@ import animation.engine.core.ImageSize;
 import app.belveza.anim.model.animatable.AnimatableFloatValue;
 import app.belveza.imagelayer.LayerModel;
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import app.motion.engine.model.value.AnimatedColor;
 import app.motion.engine.model.value.descriptor.EffectDescriptor;
 
@@ -122,15 +122,15 @@ public class AEParser {
             ks = new JSONObject();
         }
         LayerModel.Transform transform = layer.transform;
-        transform.anchorPoint = new GridSource(keyframes(ks.optJSONObject("a"), c, POINT, new PointF()));
+        transform.anchorPoint = new AnimatedPoint(keyframes(ks.optJSONObject("a"), c, POINT, new PointF()));
         JSONObject p = ks.optJSONObject("p");
         if (p != null && p.optBoolean("s")) {
             transform.position = PointProperty.split(new AnimatedValue(keyframes(p.optJSONObject("x"), c, FLOAT, 0f)),
                     new AnimatedValue(keyframes(p.optJSONObject("y"), c, FLOAT, 0f)));
         } else {
-            transform.position = new GridSource(keyframes(p, c, POINT, new PointF()));
+            transform.position = new AnimatedPoint(keyframes(p, c, POINT, new PointF()));
         }
-        transform.scale = new GridSource(keyframes(ks.optJSONObject("s"), c, POINT, new PointF(100, 100)));
+        transform.scale = new AnimatedPoint(keyframes(ks.optJSONObject("s"), c, POINT, new PointF(100, 100)));
         transform.rotation = new AnimatedValue(keyframes(ks.has("r") ? ks.optJSONObject("r") : ks.optJSONObject("rz"), c, FLOAT, 0f));
         transform.opacity = new AnimatedValue(keyframes(ks.optJSONObject("o"), c, FLOAT, 100f));
         if (json.has("tm")) {
@@ -188,7 +188,7 @@ public class AEParser {
                 return isAnimated(v) ? new EffectDescriptor.AnimatedColorParam(new AnimatedColor(keyframes(v, c, COLOR, null)))
                         : new EffectDescriptor.ColorParam(COLOR.read(v.get("k")));
             case 3:
-                return new EffectDescriptor.PointsParam(new GridSource(keyframes(v, c, POINT, new PointF())));
+                return new EffectDescriptor.PointsParam(new AnimatedPoint(keyframes(v, c, POINT, new PointF())));
             case 4:
                 return new EffectDescriptor.BooleanParam(keyframes(v, c, FLOAT, 0f).get(0).startValue != 0);
             default:

@@ -7,7 +7,7 @@ import app.animation.keyframe.SplitPointKeyframeAnimation;
 import app.motion.engine.model.value.AnimatedValue;
 
 /**
- * An animatable point: keyframed as points (GridSource) or as separate x and y values.
+ * An animatable point: keyframed as points (AnimatedPoint) or as separate x and y values.
  */
 public abstract class PointProperty {
 

@@ -1,7 +1,7 @@
 package app.motion.engine.model.value.descriptor;
 
 import app.motion.engine.model.value.AnimatedValue;
-import app.motion.engine.model.value.GridSource;
+import app.motion.engine.model.value.AnimatedPoint;
 import app.motion.engine.model.value.AnimatedColor;
 
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class EffectDescriptor {
     }
 
     public static class PointsParam extends EffectParam {
-        public final GridSource value;
+        public final AnimatedPoint value;
 
-        public PointsParam(GridSource value) {
+        public PointsParam(AnimatedPoint value) {
             this.value = value;
         }
     }

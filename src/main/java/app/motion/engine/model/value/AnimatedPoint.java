@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * A keyframed point property (anchor, position, scale, an effect point), blended linearly.
  */
-public class GridSource extends PointProperty {
+public class AnimatedPoint extends PointProperty {
     public final List<TemplateKeyframe<PointF>> keyframes;
 
-    public GridSource(List<TemplateKeyframe<PointF>> keyframes) {
+    public AnimatedPoint(List<TemplateKeyframe<PointF>> keyframes) {
         this.keyframes = keyframes;
     }
 
