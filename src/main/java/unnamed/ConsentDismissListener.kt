@@ -32,7 +32,7 @@ class ConsentDismissListener(activity: Activity) : ConsentForm.OnConsentFormDism
         } else {
             // Consent is still missing, so the form is loaded again.
             UserMessagingPlatform.loadConsentForm(activity,
-                androidx.privacysandbox.ads.adservices.java.internal.a_2(26, ConsentManger, activity),
+                androidx.privacysandbox.ads.adservices.java.internal.MultiCallback(26, ConsentManger, activity),
                 CallbackAdapter(21)
             )
         }

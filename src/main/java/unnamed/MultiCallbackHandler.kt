@@ -311,7 +311,7 @@ class MultiCallbackHandler : SynchronizationGuard.CriticalSection<Any?>, TrackSe
         // The form loads only when one is available. Otherwise this callback does nothing.
         if (ConsentManger.consentInformation.isConsentFormAvailable()) {
             UserMessagingPlatform.loadConsentForm(act,
-                androidx.privacysandbox.ads.adservices.java.internal.a_2(26, ConsentManger, act),
+                androidx.privacysandbox.ads.adservices.java.internal.MultiCallback(26, ConsentManger, act),
                 CallbackAdapter(21)
             )
 

@@ -23,7 +23,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import androidx.privacysandbox.ads.adservices.java.internal.MultiCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaza.models.Scene;
@@ -343,7 +343,7 @@ public class HomeActivityTest {
                     OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
             }
         });
-        new a_2(26, ConsentManger.INSTANCE, home).onConsentFormLoadSuccess((activity, dismissed) -> {
+        new MultiCallback(26, ConsentManger.INSTANCE, home).onConsentFormLoadSuccess((activity, dismissed) -> {
             status[0] = ConsentInformation.ConsentStatus.OBTAINED; // the user consents in the form
             dismissed.onConsentFormDismissed(null);
         });

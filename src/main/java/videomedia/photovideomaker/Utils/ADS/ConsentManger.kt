@@ -20,7 +20,7 @@ object ConsentManger {
 
     /**
      * Asks UMP for the consent status: MultiCallbackHandler loads the form when one is available,
-     * a_2 shows it while consent is required and ConsentDismissListener stores consent once
+     * MultiCallback shows it while consent is required and ConsentDismissListener stores consent once
      * obtained. CallbackAdapter logs a failed request.
      */
     fun requestConsent(activity: Activity) {

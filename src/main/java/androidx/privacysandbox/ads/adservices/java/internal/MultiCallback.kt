@@ -75,7 +75,7 @@ import videomedia.photovideomaker.Utils.ADS.ConsentManger
 
 // Shared implementation of several callback interfaces. [a] selects the target where one
 // interface method serves more than one callback; [b] and [c_3] hold the captured values.
-class a_2(
+class MultiCallback(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c_3: Any?
