@@ -1623,8 +1623,6 @@ class HomeActivity_New : MyBaseActivity(), SubscriptionServiceListener {
     }
 
     companion object {
-        const val ZERO_INDEX = 0
-
         @JvmStatic
         fun initAlbumConfig(activity: HomeActivity_New) {
             // Defaults from a fresh ConfigData are used, with one item and album format 1.
