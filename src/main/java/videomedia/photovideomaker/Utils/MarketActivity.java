@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -45,8 +43,6 @@ public class MarketActivity extends FragmentActivity {
     public ServiceAdapter serviceAdapter;
     public CarouselPagerAdapter carouselAdapter;
     public ViewPager carouselPager;
-
-    private RequestQueue requestQueue;
 
     @Override
     public final void onBackPressed() {
@@ -124,8 +120,7 @@ public class MarketActivity extends FragmentActivity {
                 return ApiParamHelper.mapOf("appkey", "YOUR_APP_KEY", "device", "0");
             }
         };
-        requestQueue = Volley.newRequestQueue(applicationContext);
-        requestQueue.add(myReq);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(myReq);
 
         // The application context is used so the adapters do not hold this activity.
         context = getApplicationContext();
@@ -138,8 +133,5 @@ public class MarketActivity extends FragmentActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (requestQueue != null) {
-            requestQueue.stop();
-        }
     }
 }

@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import org.json.JSONArray;
@@ -60,12 +58,10 @@ public class PlayStoreActivity extends AppCompatActivity {
     // any request.
     if (Utils.appDataList.size() < 1) {
       Utils.appDataList = new ArrayList<>();
-      final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
       StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.apiUrl,
           new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-              requestQueue.stop();
               try {
                 JSONObject jSonMainObject = new JSONObject(response);
                 // The response must be a JSON object holding a "data" array. Any missing key
@@ -94,7 +90,7 @@ public class PlayStoreActivity extends AppCompatActivity {
         // Network errors are ignored, so on failure the pager and grid are never set up.
         @Override
         public void onErrorResponse(VolleyError error) {
-          requestQueue.stop();
+
         }
       }) {
         @Override
@@ -103,7 +99,7 @@ public class PlayStoreActivity extends AppCompatActivity {
           return ApiParamHelper.paramsOf("appkey", "YOUR_APP_KEY", "device", "0");
         }
       };
-      requestQueue.add(stringRequest);
+      PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
     } else {
       setupAppLists();
     }

@@ -16,11 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.dordavia.model.TransitionInfo;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -35,6 +33,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import videomedia.photovideomaker.R;
+import videomedia.photovideomaker.Utils.PhotoVideoMaker;
 import videomedia.photovideomaker.Utils.Utils;
 
 /**
@@ -96,15 +95,6 @@ public class TransitionActivity extends Activity {
 
     public TransitionActivity.NetworkChangeReceiver networkReceiver;
 
-    private RequestQueue requestQueue;
-
-    private RequestQueue getRequestQueue() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
-        }
-        return requestQueue;
-    }
-
 
 
     /**
@@ -112,8 +102,6 @@ public class TransitionActivity extends Activity {
      */
     public final void loadPacks() {
 
-        // All calls share one Volley queue, which onDestroy stops.
-        RequestQueue queue = getRequestQueue();
         // request a string response from the provided URL
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionCategoryUrl,
                 new com.android.volley.Response.Listener<String>() {
@@ -167,7 +155,7 @@ public class TransitionActivity extends Activity {
 
         };
 
-        queue.add(stringRequest);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
     }
 
     /**
@@ -175,7 +163,6 @@ public class TransitionActivity extends Activity {
      */
     public final void loadTransitions() {
 
-        RequestQueue queue = getRequestQueue();
         // request a string response from the provided URL
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Utils.transitionUrl,
                 new com.android.volley.Response.Listener<String>() {
@@ -267,7 +254,7 @@ public class TransitionActivity extends Activity {
 
         };
 
-        queue.add(stringRequest);
+        PhotoVideoMaker.Companion.getInstance().addFacebookRequest(stringRequest);
     }
 
 
@@ -331,10 +318,6 @@ public class TransitionActivity extends Activity {
             getApplicationContext().unregisterReceiver(this.networkReceiver);
         } catch (Exception e) {
 
-        }
-        if (requestQueue != null) {
-            requestQueue.stop();
-            requestQueue = null;
         }
         if (instance == this) {
             instance = null;
