@@ -19,7 +19,6 @@ class AppLovinInitializer(private val context: Context, private val callback: ((
 
     fun initialize() {
         val cfg = CalldoradoApplication.eGh(context).Hom()
-        val disableStatusActions = cfg.GDK().Hom()
         val shouldSendPII = cfg.Ubh().Usc()
         val facebookMediation = cfg.IoZ().pMK()
         val disableAdRetry = cfg.GDK().Ubh()

@@ -40,6 +40,17 @@ public class CaptionManager {
 
     }
 
+    /** Puts seos under key; where the key already holds a list, seos are appended to a copy of it. */
+    static void putSeos(Map<String, List<SEO>> map, String key, List<SEO> seos) {
+        final List<SEO> prev = map.get(key);
+        if (prev != null) {
+            final List<SEO> merged = new ArrayList<>(prev);
+            merged.addAll(seos);
+            seos = merged;
+        }
+        map.put(key, seos);
+    }
+
     public void setSize(BaseVirtual.Size size) {
         this.size = size;
     }
@@ -66,15 +77,8 @@ public class CaptionManager {
             } else {
                 seos = listener.buildSeoList(c);
             }
+            putSeos(mCur, getCaptionKey(c), seos);
             effects.addAll(seos);
-            final String key = getCaptionKey(c);
-            final List<SEO> prev = mCur.get(key);
-            if (prev != null) {
-                final List<SEO> merged = new ArrayList<>(prev);
-                merged.addAll(seos);
-                seos = merged;
-            }
-            mCur.put(key, seos);
         }
         // The map is bound before any SEO reaches sbm.
         obj.bindInternalObject(mCur);

@@ -110,14 +110,7 @@ public class CaptionSeoConverter {
                 else
                     seoList = listener.createSeoList(litObject);
                 // Two members with the same caption key share one list, the later appended.
-                final String key = CaptionManager.getCaptionKey(litObject);
-                final List<SEO> prev = map.get(key);
-                if (prev != null) {
-                    final List<SEO> merged = new ArrayList<>(prev);
-                    merged.addAll(seoList);
-                    seoList = merged;
-                }
-                map.put(key, seoList);
+                CaptionManager.putSeos(map, CaptionManager.getCaptionKey(litObject), seoList);
             }
             captionObject.bindInternalObject(map);
             return map;
