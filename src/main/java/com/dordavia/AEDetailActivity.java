@@ -156,6 +156,8 @@ public class AEDetailActivity extends BaseActivity {
     private int mMusicFactor = 100;
     private VirtualVideo exportVideo;
     private String mStrSaveMp4FileName;
+    /** The template whose export last succeeded on this screen; its status file may be shared as is. */
+    private AETemplateInfo mStatusTemplate;
     private ExportConfiguration mExportConfig;
     private String mStrCustomWatermarkTempPath;
 
@@ -262,6 +264,7 @@ public class AEDetailActivity extends BaseActivity {
                 }
             }
             if (result >= BaseVirtual.RESULT_SUCCESS) {
+                mStatusTemplate = mAETemplateInfo;
                 ShareFile(getApplicationContext(), mStrSaveMp4FileName);
             } else {
                 // A failed or cancelled export removes the partial file. A cancel shows no toast.
@@ -689,13 +692,13 @@ public class AEDetailActivity extends BaseActivity {
                 startActivity(new Intent(getApplicationContext(), LyricalSetting.class));
             }
         });
-        // An existing status file in DCIM is shared as is. Only when it is absent does an export
-        // run, which then shares on success.
+        // A status file in DCIM that this screen exported for the current template is shared as
+        // is. Otherwise an export runs, which then shares on success.
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String hello = StatusFileNameForDCIM();
-                if (!Helpers.fileExists(hello)) {
+                if (!Helpers.fileExists(hello) || mStatusTemplate != mAETemplateInfo) {
                     onExport();
                 } else {
                     ShareFile(getApplicationContext(), hello);

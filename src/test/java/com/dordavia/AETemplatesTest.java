@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -225,6 +226,10 @@ public class AETemplatesTest {
         assertEquals(600, toPreview.requestCode);
         assertEquals(picks, toPreview.intent.getParcelableArrayListExtra(SdkEntry.EXTRA_MEDIA_LIST));
 
+        // A status video left by an earlier export is not this template's, so share exports anew.
+        File left = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "SlideJoy/status/status.mp4");
+        left.getParentFile().mkdirs();
+        assertTrue(left.exists() || left.createNewFile());
         screen.findViewById(R.id.ae_share).performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.ae_export_refused), ShadowToast.getTextOfLatestToast());
