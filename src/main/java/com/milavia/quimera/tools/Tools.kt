@@ -26,6 +26,7 @@ internal object Tools
 
     fun fetchReferrerUrl() : String {
         referrerUrl = ""
+        val done = CountDownLatch(1)
         val referrerClient = InstallReferrerClient.newBuilder(SDKConfig.context).build()
 
         referrerClient.startConnection(object : InstallReferrerStateListener {
@@ -58,6 +59,7 @@ internal object Tools
                         referrerUrl = "-"
                     }
                 }
+                done.countDown()
             }
 
 
@@ -67,11 +69,8 @@ internal object Tools
                 TODO("Not yet implemented")
             }
         })
-        // Blocks the calling thread until a callback has written a non-empty value. The reset to
-        // "" above makes this wait for the new result.
-        while(referrerUrl.isEmpty()){
-            continue
-        }
+        // Blocks the calling thread until the setup callback has written the new result.
+        done.await()
         return referrerUrl;
     }
 
