@@ -13,14 +13,14 @@ class AppListResponseListener : Response.Listener<String> {
             if (jSONArray.length() > 0) {
                 val jsonObject = jSONArray.getJSONObject(0)
                 val appAddDataList = AppAddDataList()
-                // Any missing key throws JSONException, which is swallowed, so the response is
-                // silently ignored.
+                // Any missing key throws JSONException, which is swallowed, so nothing is added.
                 appAddDataList.title = jsonObject.getString("package_name")
                 appAddDataList.url = jsonObject.getString("app_link")
                 jsonObject.getString("native_banner")
                 appAddDataList.imageUrl = jsonObject.getString("native_icon")
                 appAddDataList.description = jsonObject.getString("native_title")
                 appAddDataList.category = jsonObject.getString("native_desc")
+                Utils.appDataList.add(appAddDataList)
             }
         } catch (e: JSONException) {
         }

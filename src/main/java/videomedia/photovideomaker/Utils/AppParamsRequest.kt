@@ -1,11 +1,14 @@
 package videomedia.photovideomaker.Utils
 
 import com.android.volley.AuthFailureError
+import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 
+/** The app list request: its reply fills Utils.appDataList; a failure is ignored. */
 class AppParamsRequest internal constructor() : StringRequest(
-    null,
-    null,
+    Request.Method.POST,
+    Utils.apiUrl,
+    AppListResponseListener(),
     null
 ) {
     /**
