@@ -146,7 +146,8 @@ class ClipHelper {
      */
     public BaseEffect buildPaddedMedia(ThemeInfo themeInfo) {
         if ("png".equalsIgnoreCase(getFilter())
-                || "image".equalsIgnoreCase(filterType)) {
+                || ("image".equalsIgnoreCase(filterType) && !"screen".equalsIgnoreCase(getFilter())
+                && !"chroma".equalsIgnoreCase(getFilter()))) {
             // Frame 0 must exist before any frame is added; other frames are not checked.
             File checkFile = new File(path,
                     String.format(Locale.US, "%s%05d.png", prefix, 0));
@@ -274,7 +275,8 @@ class ClipHelper {
      */
     public BaseEffect buildMedia(ThemeInfo themeInfo) {
         if ("png".equalsIgnoreCase(getFilter())
-                || "image".equalsIgnoreCase(filterType)) {
+                || ("image".equalsIgnoreCase(filterType) && !"screen".equalsIgnoreCase(getFilter())
+                && !"chroma".equalsIgnoreCase(getFilter()))) {
             File checkFile = new File(path, String.format(Locale.US, "%s%d.png", prefix, 0));
             if (!checkFile.exists() || frameCount <= 0) {
                 return null;

@@ -95,6 +95,13 @@ public class ThemeLoaderTest {
                 spans(load(dir).toMediaObjects(false, false, 100)));
     }
 
+    @Test
+    public void aScreenEffectOfOnePictureIsBlendedRatherThanPlayedAsFrames() throws Exception {
+        File dir = theme("screen", "{\"ver\":1,\"name\":\"Glow\",\"middle\":{\"effects\":[{\"filter\":\"screen\",\"filterType\":\"image\","
+                + "\"images\":1,\"imageName\":\"f\",\"begintime\":0,\"duration\":1,\"fileName\":\"frames\"}]}}", "frames/f0.png");
+        assertEquals(Arrays.asList("BlendVisualM 0..1000"), spans(load(dir).toMediaObjects(false, false, 100)));
+    }
+
     private static String clip(double begin, double duration, String name) {
         return "{\"begintime\":" + begin + ",\"duration\":" + duration + ",\"src\":\"" + name + ".png\",\"music\":\"" + name + ".mp3\"}";
     }
