@@ -1,5 +1,7 @@
 package videomedia.photovideomaker.Utils;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RecyClerAdsHolder extends RecyclerView.ViewHolder {
 
-    protected RecyClerAdsHolder() {
-        super(null);
+    protected RecyClerAdsHolder(View itemView) {
+        super(itemView);
     }
 }
