@@ -58,9 +58,7 @@ class HorizontalRecyclerViewAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder obj, int i) {
         HorizontalRecyclerViewHolder horizontalRecyclerViewHolder = (HorizontalRecyclerViewHolder) obj;
-        this.items.get(i).getTitle();
-        // The title getter yields nothing, so the label always shows "null".
-        horizontalRecyclerViewHolder.title.setText("null");
+        horizontalRecyclerViewHolder.title.setText(this.items.get(i).getTitle());
         ImageLoader imageLoader = PhotoVideoMaker.imageLoader;
         ImageRequest.Builder builder = new ImageRequest.Builder(horizontalRecyclerViewHolder.itemView.getContext());
         // reset runs on every bind, before the image request is built.

@@ -1,7 +1,7 @@
 package videomedia.photovideomaker.Utils.creation;
 
 /**
- * No-op implementation: reset does nothing and getTitle yields no value.
+ * No-op implementation: reset does nothing and getTitle gives null.
  */
 public class TestO implements TimelineObject {
 	@Override
@@ -9,7 +9,7 @@ public class TestO implements TimelineObject {
 	}
 
 	@Override
-	public final void getTitle() {
-
+	public final String getTitle() {
+		return null;
 	}
 }

@@ -5,5 +5,5 @@ package videomedia.photovideomaker.Utils.creation;
  */
 public interface TimelineObject {
 	 void reset();
-	 void getTitle();
+	 String getTitle();
 }
