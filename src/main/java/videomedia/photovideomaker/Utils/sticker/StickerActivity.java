@@ -385,8 +385,9 @@ public class StickerActivity extends AppCompatActivity {
                             templateInfoList.clear();
                     }
                 } catch (IOException e) {
-                    // An IOException from extraction is only logged; the UI is not updated.
+                    // A failed extraction offers the download again.
                     e.printStackTrace();
+                    this.activity.runOnUiThread(new ShowDownloadRunnable(this.activity));
                 }
             }
         }
@@ -420,12 +421,13 @@ public class StickerActivity extends AppCompatActivity {
         }
 
         /**
-         * Shows Download again when the saved entry cannot be read back.
+         * Shows Download again when a style fails to unpack or the saved entry cannot be read back.
          */
         @Override
         public final void run() {
             this.activity.applyLayout.setVisibility(View.GONE);
             this.activity.downloadLayout.setVisibility(View.VISIBLE);
+            this.activity.progressLayout.setVisibility(View.GONE);
         }
     }
 
