@@ -27,6 +27,9 @@ class ParticleEffectPreview implements
 			Particle particle) throws IOException {
 		this.effect = effect;
 		this.particle = particle;
+		// The span is the effect's timeline range, in ms.
+		this.startOffset = effect.getTimelineStart();
+		this.duration = effect.getTimelineEnd();
 		this.layer = Frame.createParticle(effect, preview);
 		preview.addLayer(layer, 0);
 	}
