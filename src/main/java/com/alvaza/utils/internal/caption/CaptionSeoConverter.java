@@ -18,6 +18,7 @@ import com.alvaza.utils.internal.CaptionSeoUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -99,7 +100,8 @@ public class CaptionSeoConverter {
             return seoList;
         } else if (object instanceof CaptionObject) {
             CaptionObject captionObject = (CaptionObject) object;
-            HashMap<String, List<SEO>> map = new HashMap<>();
+            // A LinkedHashMap keeps the members' order, so the first member's SEOs come first.
+            HashMap<String, List<SEO>> map = new LinkedHashMap<>();
             List<CaptionLiteObject> litObjects = captionObject.getList();
             for (CaptionLiteObject litObject : litObjects) {
                 List<SEO> seoList;
