@@ -18,6 +18,8 @@ public class SceneTimelineEditor {
     private final VirtualVideoView view;
     private final List<VisualM> visuals;
     private final VideoSceneBinder binder;
+    /** The scenes' groups among the visuals; the others (background media, custom drawing) stay. */
+    private final List<VisualM> sceneGroups = new ArrayList<>();
 
     public SceneTimelineEditor(AbstractEditorController controller, VirtualVideoView view, List<VisualM> visuals,
                                VideoSceneBinder binder) {
@@ -25,6 +27,11 @@ public class SceneTimelineEditor {
         this.view = view;
         this.visuals = visuals;
         this.binder = binder;
+        for (Scene scene : controller.getScenes()) {
+            if (visuals.contains(scene.getExtScene().getMGroup())) {
+                sceneGroups.add(scene.getExtScene().getMGroup());
+            }
+        }
     }
 
     public boolean addScene(Scene scene, int index, boolean refresh) {
@@ -57,22 +64,26 @@ public class SceneTimelineEditor {
         if (builder == null) {
             return false;
         }
-        VisualM anchor = null;
-        for (VisualM old : visuals) {
-            binder.removeVisual(old, true);
-            old.release();
-        }
+        // The new groups go in under the first old one, so they keep the old groups' place in the preview.
+        VisualM anchor = sceneGroups.isEmpty() ? null : sceneGroups.get(0);
         List<VisualM> groups = new ArrayList<>();
         int start = 0;
         for (Scene scene : controller.getScenes()) {
             builder.collectVisuals(scene, start, true, false, groups.size(), groups);
             start = groups.get(groups.size() - 1).getTimelineEnd();
         }
-        visuals.clear();
-        visuals.addAll(groups);
         for (VisualM group : groups) {
             binder.addVisual(group, anchor, false, true);
         }
+        int at = anchor == null ? visuals.size() : visuals.indexOf(anchor);
+        for (VisualM old : sceneGroups) {
+            binder.removeVisual(old, true);
+            old.release();
+        }
+        visuals.removeAll(sceneGroups);
+        visuals.addAll(at, groups);
+        sceneGroups.clear();
+        sceneGroups.addAll(groups);
         if (refresh) {
             binder.refresh();
         }
