@@ -2,12 +2,13 @@ package videomedia.photovideomaker.Utils
 
 import android.content.Intent
 import android.view.WindowManager
+import com.alvaza.BaseVirtual
 import com.alvaza.listener.ExportListener
 import com.dordavia.ui.HorizontalProgressDialog
 import com.dordavia.utils.SysAlertDialog
 
 /**
- * Shows a cancellable progress dialog during export and opens ShareActivity when it ends.
+ * Shows a cancellable progress dialog during export and opens ShareActivity when it succeeds.
  */
 class ReverseExportListener(
     private val activity: HomeActivity_New,
@@ -18,8 +19,8 @@ class ReverseExportListener(
     private var exportCancelled = false
 
     /**
-     * The constructor's videoPath is shared, not the callback's path, and ShareActivity opens
-     * whatever resultCode is.
+     * The constructor's videoPath is shared, not the callback's path. A failed or cancelled export
+     * (a resultCode below RESULT_SUCCESS) shares nothing.
      */
     override fun onExportEnd(resultCode: Int, errorCode: Int, videoPath: String?) {
         if (progressDialog != null) {
@@ -27,10 +28,12 @@ class ReverseExportListener(
             progressDialog = null
         }
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        Utils.exportedVideoPath = this.videoPath
-        val intentShare = Intent(activity.applicationContext, ShareActivity::class.java)
-        intentShare.putExtra("VideoPath", this.videoPath)
-        activity.startActivity(intentShare)
+        if (resultCode >= BaseVirtual.RESULT_SUCCESS) {
+            Utils.exportedVideoPath = this.videoPath
+            val intentShare = Intent(activity.applicationContext, ShareActivity::class.java)
+            intentShare.putExtra("VideoPath", this.videoPath)
+            activity.startActivity(intentShare)
+        }
     }
 
     override fun onExportStart() {
