@@ -9,22 +9,22 @@ import videomedia.photovideomaker.Utils.NewCreation.CreationAdapter_Start
 import videomedia.photovideomaker.Utils.util.GetCreatedVideos
 
 /**
- * The path lists are rebuilt on whichever thread runs this task; only sorting and view updates are
- * posted to the main thread.
+ * The created videos are listed on whichever thread runs this task; the path lists that the
+ * adapters read are refilled, sorted and shown on the main thread.
  */
 class DraftLoader(val activity: HomeActivity_New): Runnable {
     override fun run() {
-        activity.paths.clear()
-        activity.createdVideoPaths.clear()
         val videoPaths: Array<String> = GetCreatedVideos.getCreatedVideoPaths()
         val list: List<String> = ArrayList(videoPaths.toList())
-        // The cast holds because list is built as an ArrayList. This replaces the instance that
-        // was cleared above.
-        activity.createdVideoPaths = list as ArrayList<String>
-        activity.paths.addAll(activity.createdVideoPaths)
 
         activity.runOnUiThread(object : Runnable {
             override fun run() {
+                activity.paths.clear()
+                activity.createdVideoPaths.clear()
+                // The cast holds because list is built as an ArrayList. This replaces the instance
+                // that was cleared above.
+                activity.createdVideoPaths = list as ArrayList<String>
+                activity.paths.addAll(activity.createdVideoPaths)
 
                 // Sorts in descending string order, so ".../b.mp4" comes before ".../a.mp4".
                 Collections.sort(activity.paths, Collections.reverseOrder())
