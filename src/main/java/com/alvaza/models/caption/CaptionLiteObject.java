@@ -87,6 +87,9 @@ public class CaptionLiteObject extends CaptionBase implements Pip, Parcelable, A
         timeList = in.createTypedArrayList(TimeArray.CREATOR);
         animationList = in.createTypedArrayList(AnimationObject.CREATOR);
         captionAnimation = in.readParcelable(CaptionAnimation.class.getClassLoader());
+        for (int count = in.readInt(); count > 0; count--) {
+            setAnimation(in.readInt(), in.readInt(), in.readFloat(), in.readFloat());
+        }
         int frames = in.readInt();
         if (frames >= 0) {
             frameList = new ArrayList<>();
@@ -112,6 +115,13 @@ public class CaptionLiteObject extends CaptionBase implements Pip, Parcelable, A
         dest.writeTypedList(timeList);
         dest.writeTypedList(animationList);
         dest.writeParcelable(captionAnimation, flags);
+        dest.writeInt(animations.size());
+        for (Map.Entry<Integer, SimpleAnimation> entry : animations.entrySet()) {
+            dest.writeInt(entry.getKey());
+            dest.writeInt(entry.getValue().getAnimId());
+            dest.writeFloat(entry.getValue().getDuration());
+            dest.writeFloat(entry.getValue().getCycleDuration());
+        }
         dest.writeInt(frameList == null ? -1 : frameList.size());
         if (frameList != null) {
             for (IFrame f : frameList) {
