@@ -3,6 +3,7 @@ package videomedia.photovideomaker.Utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.alvaza.exception.InvalidArgumentException
 import com.dordavia.SdkEntry
 
 class AlbumResultHandler : HomeActivity_New.ActivityResultHandler {
@@ -16,6 +17,12 @@ class AlbumResultHandler : HomeActivity_New.ActivityResultHandler {
             // Each path is followed by a newline, so paths a and b give "a\nb\n".
             for (path in pathList) {
                 lastPath = lastPath + path + "\n"
+            }
+            // The album opened from the camera (result 10) hands its picks to the editor, as the camera does.
+            try {
+                SdkEntry.editMedia(context, pathList, 102)
+            } catch (e: InvalidArgumentException) {
+                e.printStackTrace()
             }
         }
     }
