@@ -220,6 +220,46 @@ public class VirtualVideoJobsTest {
         assertSpan(seos.get(1), 1500, 2500);
     }
 
+    // A scene edited in a built preview goes back in its own place: under the captions bound
+    // after it, with the background media beside it kept.
+    @Test
+    public void anUpdatedSceneKeepsItsPlaceUnderTheCaptionsAndBesideTheBackgroundMedia() throws Exception {
+        Scene scene = sceneOf(picture("scene.png", 64, 48));
+        VirtualVideo video = new VirtualVideo();
+        video.addScene(scene);
+        video.addBackgroundMedia(new MediaObject(context, picture("backdrop.png", 64, 48)));
+        video.addCaptionLiteObject(caption("title.png", 0f, 1f));
+        VirtualVideoView view = new VirtualVideoView(context);
+        video.build(view);
+        idle(0);
+        java.lang.reflect.Field field = view.getInternalView().getClass().getDeclaredField("visuals");
+        field.setAccessible(true);
+        List<VisualM> layers = (List<VisualM>) field.get(view.getInternalView());
+        List<VisualM> expected = new ArrayList<>(layers);
+        VisualM built = scene.getExtScene().getMGroup();
+
+        assertTrue(video.updateScene(scene));
+
+        expected.set(expected.indexOf(built), scene.getExtScene().getMGroup());
+        assertEquals(expected, layers);
+    }
+
+    // A picture caption sent between screens keeps the animations set on it.
+    @Test
+    public void aParcelledCaptionKeepsItsAnimations() throws Exception {
+        CaptionLiteObject sent = caption("title.png", 1f, 2f);
+        sent.setAnimation(1, 12, 0.5f, 0.25f);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CaptionLiteObject got = CaptionLiteObject.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(12, got.getAnimation(1).getAnimId());
+        assertEquals(0.5f, got.getAnimation(1).getDuration(), 0f);
+        assertEquals(0.25f, got.getAnimation(1).getCycleDuration(), 0f);
+    }
+
     // A particle emitter added to a video is made for the preview over its time range.
     @Test
     public void aParticleAddedToAVideoEmitsInItsRange() throws Exception {

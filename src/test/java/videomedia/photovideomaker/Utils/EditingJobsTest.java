@@ -34,6 +34,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvaza.BaseVirtual;
+import com.alvaza.VirtualVideo;
+import com.alvaza.models.MediaObject;
 import com.alvaza.models.Scene;
 import com.dordavia.CameraActivity;
 import com.dordavia.EditPreviewActivity;
@@ -225,6 +227,37 @@ public class EditingJobsTest {
         assertNull(Utils.exportedVideoPath);
         assertNull(shadowOf(home).getNextStartedActivity());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "export.mp4").exists());
+    }
+
+    @Test
+    public void aReverseExportThatTheLicenceRefusesOpensNoShareScreen() throws Exception {
+        HomeActivity_New home = home();
+        Utils.exportedVideoPath = null;
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        decodesAsVideo(clip.getPath());
+        Scene scene = VirtualVideo.createScene();
+        scene.addMedia(new MediaObject(clip.getPath()));
+        // reverseResultHandler (request 987): ExportUtils.reverseExport with a ReverseExportListener.
+        shadowOf(home).callOnActivityResult(987, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("intent_extra_scene", new ArrayList<>(Arrays.asList(scene))));
+        idle();
+
+        assertTrue(ShadowLog.getLogsForTag("AlvaZa(VirtualVideo)").stream()
+                .anyMatch(log -> log.msg.equals("Export auth failed,result:" + BaseVirtual.WHAT_CODE_AUTH_FAILED)));
+        assertNull(Utils.exportedVideoPath);
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void picturesPickedInTheAlbumTheCameraOpensGoToTheEditor() throws Exception {
+        HomeActivity_New home = home();
+        String path = picture("pick.png").getPath();
+        // The camera's album button (result 10 under request 100) opened the album under 101.
+        shadowOf(home).callOnActivityResult(101, Activity.RESULT_OK, albumResult(path));
+        IntentForResult toEditor = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(102, toEditor.requestCode);
+        assertEquals(path, mediaPath(toEditor.intent));
     }
 
     @Test
